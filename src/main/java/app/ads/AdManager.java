@@ -1,0 +1,107 @@
+package app.ads;
+
+import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.Display;
+import android.view.ViewGroup;
+
+import com.applovin.mediation.ads.MaxAdView;
+import com.facebook.ads.InterstitialAd;
+import com.brinelia.keyboard.MyApplication;
+
+import appconfig.AppConfig;
+
+import interstitial.LoadedInterstitial;
+
+import appstate.AppHolder;
+
+import admob.AdRequest;
+import admob.AdRequest$Builder;
+import admob.AdSize2;
+import admob.AdView2;
+
+/**
+ * Static slots for the current ad objects, shared by all callers; each new assignment replaces the
+ * earlier object.
+ */
+public abstract class AdManager {
+    public static MaxAdView bannerAd;
+    public static InterstitialAd facebookInterstitial;
+    public static LoadedInterstitial adMobInterstitial;
+
+    public static AdSize2 buildAdSize(Activity activity, ViewGroup adContainer) {
+        Display display = activity.getWindowManager().getDefaultDisplay();
+        DisplayMetrics outMetrics = new DisplayMetrics();
+        display.getMetrics(outMetrics);
+
+        // Holds display density, not a width.
+        float widthPixels = outMetrics.density;
+        float adWidthPixels = adContainer.getWidth();
+
+        // If the ad hasn't been laid out, default to the full screen width.
+        if (adWidthPixels == 0) {
+            adWidthPixels = outMetrics.widthPixels;
+        }
+        // Pixels divided by density give dp; for example, 1080 px at density 2.625 is 411.43,
+        // truncated to 411 by the cast.
+        adWidthPixels /= widthPixels;
+        int adWidth = (int) adWidthPixels;
+        return AdSize2.forWidth(activity, adWidth);
+    }
+
+    public static InterstitialAd getFacebookInterstitial(Activity ctx) {
+        try {
+            AppConfig appConfig = AppHolder.config;
+            // Created once and then cached. A null config, or a null or empty id, leaves it null.
+            // Exceptions are swallowed and the cached value, possibly null, is returned.
+            if (facebookInterstitial == null && appConfig != null && appConfig.facebookInterstitialId != null
+                    && !appConfig.facebookInterstitialId.equals("")) {
+                facebookInterstitial = new InterstitialAd(ctx, AppHolder.config.facebookInterstitialId);
+            }
+        } catch (Exception ignored) {
+        }
+        return facebookInterstitial;
+    }
+
+    public static void loadAdMobInterstitial(Activity ctx) {
+        // AppHolder.config must be non-null here; it is dereferenced without a guard.
+        Log.i("adslog", "loadAdMobAd: appStructureBase.getInter_id() " + AppHolder.config.interstitialId);
+        AdRequest$Builder builder = new AdRequest$Builder();
+        AdRequest interstitialAdRequest = new AdRequest(builder);
+        // The result arrives in InterstitialLoadCallback, which sets or clears adMobInterstitial.
+        LoadedInterstitial.load(ctx, AppHolder.config.interstitialId, interstitialAdRequest, new InterstitialLoadCallback());
+    }
+
+    public static void loadBanner(Activity activity, ViewGroup layout, AdSize2 adSize) {
+        try {
+            ConnectivityManager cm = (ConnectivityManager) MyApplication.instance.getApplicationContext()
+                    .getSystemService(Context.CONNECTIVITY_SERVICE);
+            NetworkInfo activeNetwork;
+            if (cm != null) {
+                activeNetwork = cm.getActiveNetworkInfo();
+            } else {
+                activeNetwork = null;
+            }
+            // A null ConnectivityManager counts as offline, and no request is made while offline.
+            boolean isConnected = activeNetwork != null && activeNetwork.isConnected();
+
+            if (isConnected && AppHolder.config != null && AppHolder.config.bannerId != null
+                    && !AppHolder.config.bannerId.equals("")) {
+                AdView2 banner = new AdView2(activity);
+                banner.setAdSize(adSize);
+                banner.setAdUnitId(AppHolder.config.bannerId);
+                // On load the listener adds the banner to layout; on failure it falls back to a
+                // MaxAdView.
+                banner.setAdListener(new AdDelegate(layout, banner, activity));
+                AdRequest$Builder builder = new AdRequest$Builder();
+                AdRequest adRequest = new AdRequest(builder);
+                banner.loadAd(adRequest);
+            }
+        } catch (Exception ignored) {
+        }
+    }
+}

@@ -1,0 +1,84 @@
+package app.handlers;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.util.Log;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import com.brinelia.keyboard.EnableActivity;
+import com.brinelia.keyboard.MainPage;
+
+import app.config.AppHolder;
+
+/**
+ * Buttons on the enable screen. 0 advances setup, 1 opens the store link, and any other index
+ * advances setup without leaving the screen.
+ */
+public final class EnableActivityClickListener implements View.OnClickListener {
+
+    private final int index;
+    private final EnableActivity activity;
+
+    public EnableActivityClickListener(EnableActivity activity, int index) {
+        this.index = index;
+        this.activity = activity;
+    }
+
+    public void onClick(View view) {
+
+        EnableActivity enableActivity = activity;
+
+        switch (index) {
+
+            // Each tap takes one step. If isDefaultIme() is false, it opens the system
+            // input-method settings. If isImeEnabled() is false, it shows the picker. Once both
+            // pass, it opens MainPage and finishes.
+            case 0: {
+                Log.i("adslog", "onClick: isThisKeyboardSetAsDefaultIME " + activity.isDefaultIme());
+                if (!activity.isDefaultIme()) {
+                    activity.startActivity(new Intent("android.settings.INPUT_METHOD_SETTINGS").addCategory("android.intent.category.DEFAULT"));
+                }
+
+                else if (!enableActivity.isImeEnabled(activity)) {
+                    InputMethodManager imm = (InputMethodManager) activity.getApplicationContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+                    imm.showInputMethodPicker();
+                }
+
+                else {
+                    activity.startActivity(new Intent(activity, MainPage.class));
+                    activity.finish();
+                }
+
+                break;
+            }
+
+            case 1: {
+                // The store address comes from AppHolder.links.storeUrl and is opened by any app
+                // that handles ACTION_VIEW.
+                Intent playStoreIntent = new Intent("android.intent.action.VIEW", Uri.parse(AppHolder.links.storeUrl));
+                activity.startActivity(playStoreIntent);
+                break;
+            }
+
+            // Same checks as index 0, but with no final step, so this button never leaves the
+            // screen.
+            default: {
+
+                if (!activity.isDefaultIme()) {
+                    activity.startActivity(new Intent("android.settings.INPUT_METHOD_SETTINGS").addCategory("android.intent.category.DEFAULT"));
+                }
+
+                else {
+                    if (!enableActivity.isImeEnabled(activity)) {
+                        InputMethodManager imm1 = (InputMethodManager) activity.getApplicationContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+                        imm1.showInputMethodPicker();
+                    }
+                }
+
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,134 @@
+package com.brinelia.keyboard;
+
+import app.emoji.BackgroundAdapter;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ads.AdManager;
+
+import com.applovin.mediation.ads.MaxAdView;
+import com.applovin.sdk.AppLovinSdkUtils;
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
+import com.facebook.ads.NativeAdLayout;
+
+import java.util.ArrayList;
+
+import core.AppHolder;
+
+import app.handlers.AdViewVisibilityListener;
+
+public class Backgroundstore extends AppCompatActivity {
+
+    public final ArrayList imageIds = new ArrayList<>();
+    public RecyclerView recyclerView;
+    public MaxAdView maxAdView;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_backgroundstore);
+
+        NativeAdLayout nativeAdLayout = (NativeAdLayout) findViewById(R.id.fbnative_banner_ad_container);
+
+        FrameLayout relativeLayout=(FrameLayout)findViewById(R.id.adrelative);
+
+
+       FrameLayout frameLayout= (FrameLayout)findViewById(R.id.adViewAdaptiveBanner);
+
+        // Only one banner source is used. The Facebook banner comes first, then the adaptive
+        // banner, and the MAX banner is the fallback when neither flag is 1.
+        if (AppHolder.config.facebookBannerEnabled == 1)
+        {
+            // Facebook banner
+            nativeAdLayout.setVisibility(View.VISIBLE);
+            relativeLayout.setVisibility(View.VISIBLE);
+            AdView adView = new AdView(this, AppHolder.config.facebookBannerId, AdSize.BANNER_HEIGHT_50);
+            nativeAdLayout.addView(adView);
+            // Load the ad
+            adView.loadAd();
+        }
+        else if (AppHolder.config.adaptiveBannerEnabled == 1)
+        {
+            AdManager.showBanner(this, frameLayout , AdManager.buildAdSize(this, frameLayout));
+            frameLayout.setVisibility(View.VISIBLE);
+            relativeLayout.setVisibility(View.VISIBLE);
+        }
+        else
+        {
+            // The MAX banner is built in code and added to the adaptive-banner frame, so the frame
+            // must exist in the layout.
+            maxAdView = new MaxAdView(AppHolder.config.maxBannerId, this);
+
+            // Auto refresh is stopped, so only the single loadAd call below fills the banner.
+            maxAdView.stopAutoRefresh();
+
+            // Height is 90 dp on tablets and 50 dp on phones, converted to pixels. For example, 50
+            // dp at density 3 gives 150 px.
+            int heightDp = AppLovinSdkUtils.isTablet( this ) ? 90 : 50;
+            // Full width, height depending on tablet or phone
+            maxAdView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, (int) AppLovinSdkUtils.dpToPx( this, heightDp )));
+
+            // The listener gets the frame so it can change the frame's visibility when the ad
+            // loads or fails.
+            maxAdView.setListener(new AdViewVisibilityListener(frameLayout, 0));
+
+            frameLayout.addView( maxAdView );
+            maxAdView.loadAd();
+
+
+            nativeAdLayout.setVisibility(View.GONE);
+
+        }
+
+
+        this.recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
+        this.recyclerView.setLayoutManager(new GridLayoutManager());
+        LayoutInflater.from(this);
+        getSharedPreferences("photo_keyboard", 0).edit();
+
+        // List order sets grid order: position 0 is bg1 and position 29 is bg30. The adapter reads
+        // the list by position, so reordering changes which background each cell shows.
+        ArrayList arrayList = imageIds;
+        arrayList.clear();
+        arrayList.add(Integer.valueOf((int) R.mipmap.bg1));
+        arrayList.add(Integer.valueOf((int) R.mipmap.bg2));
+        arrayList.add(Integer.valueOf((int) R.mipmap.bg3));
+        arrayList.add(Integer.valueOf((int) R.mipmap.bg4));
+        arrayList.add(Integer.valueOf((int) R.mipmap.bg5));
+        arrayList.add(Integer.valueOf((int) R.mipmap.bg6));
+        arrayList.add(Integer.valueOf((int) R.mipmap.bg7));
+        arrayList.add(Integer.valueOf((int) R.mipmap.bg8));
+        arrayList.add(Integer.valueOf((int) R.mipmap.bg9));
+        arrayList.add(Integer.valueOf((int) R.mipmap.bg10));
+        arrayList.add(Integer.valueOf((int) R.mipmap.bg11));
+        arrayList.add(Integer.valueOf((int) R.mipmap.bg12));
+        arrayList.add(Integer.valueOf((int) R.mipmap.bg13));
+        arrayList.add(Integer.valueOf((int) R.mipmap.bg14));
+        arrayList.add(Integer.valueOf((int) R.mipmap.bg15));
+        arrayList.add(Integer.valueOf((int) R.mipmap.bg16));
+        arrayList.add(Integer.valueOf((int) R.mipmap.bg17));
+        arrayList.add(Integer.valueOf((int) R.mipmap.bg18));
+        arrayList.add(Integer.valueOf((int) R.mipmap.bg19));
+        arrayList.add(Integer.valueOf((int) R.mipmap.bg20));
+        arrayList.add(Integer.valueOf((int) R.mipmap.bg21));
+        arrayList.add(Integer.valueOf((int) R.mipmap.bg22));
+        arrayList.add(Integer.valueOf((int) R.mipmap.bg23));
+        arrayList.add(Integer.valueOf((int) R.mipmap.bg24));
+        arrayList.add(Integer.valueOf((int) R.mipmap.bg25));
+        arrayList.add(Integer.valueOf((int) R.mipmap.bg26));
+        arrayList.add(Integer.valueOf((int) R.mipmap.bg27));
+        arrayList.add(Integer.valueOf((int) R.mipmap.bg28));
+        arrayList.add(Integer.valueOf((int) R.mipmap.bg29));
+        arrayList.add(Integer.valueOf((int) R.mipmap.bg30));
+
+        this.recyclerView.setAdapter(new BackgroundAdapter(this, this.imageIds));
+    }
+}
