@@ -17,7 +17,7 @@ import adclient.RemoteAdProvider;
 
 import adlog.AdLog;
 
-import appstate.AppHolder;
+import app.common.AppHolder;
 
 import admob.AdError2;
 import admob.AdListener;
@@ -95,11 +95,11 @@ public final class AdDelegate extends AdListener {
     public final void onAdFailedToLoad(AdError2 adError) {
         switch (this.mode) {
             case 0:
-                // A failed banner load falls back to a MaxAdView built from config.maxBannerId and
+                // A failed banner load falls back to a MaxAdView built from config.maxAdUnitId and
                 // placed in the same container.
                 Log.e("===========error", adError.message + "=");
                 Activity context = (Activity) this.host;
-                AdManager.bannerAd = new MaxAdView(AppHolder.config.maxBannerId, context);
+                AdManager.bannerAd = new MaxAdView(AppHolder.config.maxAdUnitId, context);
 
                 // Height is 90 dp on tablets and 50 dp otherwise, converted to pixels; for
                 // example, 50 dp at density 2.0 is 100 px.

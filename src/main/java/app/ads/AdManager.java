@@ -13,11 +13,11 @@ import com.applovin.mediation.ads.MaxAdView;
 import com.facebook.ads.InterstitialAd;
 import com.brinelia.keyboard.MyApplication;
 
-import appconfig.AppConfig;
+import config.AppConfig;
 
 import interstitial.LoadedInterstitial;
 
-import appstate.AppHolder;
+import app.common.AppHolder;
 
 import admob.AdRequest;
 import admob.AdRequest$Builder;
@@ -69,11 +69,11 @@ public abstract class AdManager {
 
     public static void loadAdMobInterstitial(Activity ctx) {
         // AppHolder.config must be non-null here; it is dereferenced without a guard.
-        Log.i("adslog", "loadAdMobAd: appStructureBase.getInter_id() " + AppHolder.config.interstitialId);
+        Log.i("adslog", "loadAdMobAd: appStructureBase.getInter_id() " + AppHolder.config.adMobInterstitialId);
         AdRequest$Builder builder = new AdRequest$Builder();
         AdRequest interstitialAdRequest = new AdRequest(builder);
         // The result arrives in InterstitialLoadCallback, which sets or clears adMobInterstitial.
-        LoadedInterstitial.load(ctx, AppHolder.config.interstitialId, interstitialAdRequest, new InterstitialLoadCallback());
+        LoadedInterstitial.load(ctx, AppHolder.config.adMobInterstitialId, interstitialAdRequest, new InterstitialLoadCallback());
     }
 
     public static void loadBanner(Activity activity, ViewGroup layout, AdSize2 adSize) {
@@ -89,11 +89,11 @@ public abstract class AdManager {
             // A null ConnectivityManager counts as offline, and no request is made while offline.
             boolean isConnected = activeNetwork != null && activeNetwork.isConnected();
 
-            if (isConnected && AppHolder.config != null && AppHolder.config.bannerId != null
-                    && !AppHolder.config.bannerId.equals("")) {
+            if (isConnected && AppHolder.config != null && AppHolder.config.adMobBannerId != null
+                    && !AppHolder.config.adMobBannerId.equals("")) {
                 AdView2 banner = new AdView2(activity);
                 banner.setAdSize(adSize);
-                banner.setAdUnitId(AppHolder.config.bannerId);
+                banner.setAdUnitId(AppHolder.config.adMobBannerId);
                 // On load the listener adds the banner to layout; on failure it falls back to a
                 // MaxAdView.
                 banner.setAdListener(new AdDelegate(layout, banner, activity));

@@ -12,10 +12,10 @@ import androidx.appcompat.widget.y2_2;
 
 import com.brinelia.keyboard.R;
 
-import database.DatabaseHelper;
+import app.data.DatabaseHelper;
 import holders.Holder;
-import language.LanguageHolder;
-import title.TitleHolder;
+import holder.LanguageHolder;
+import holders.TitleHolder;
 
 import java.util.ArrayList;
 

@@ -13,7 +13,7 @@ import com.brinelia.keyboard.AddStatus;
 import com.brinelia.keyboard.R;
 import com.brinelia.keyboard.SimpleIME;
 
-import shared.AppShared;
+import app.common.AppShared;
 
 /**
  * Click handler for one category row. Action 0 opens the rename dialog; any other action value
@@ -64,14 +64,15 @@ public final class CategoryClickListener implements View.OnClickListener {
                 }
                 if (deleteStatus) {
                     Toast.makeText(this.adapter.context, "Delete " + ((String) this.adapter.names.get(this.position)) + " Successfully.", 0).show();
-                    // Removal by row position assumes AppShared.names is in the same order as the
+                    // Removal by row position assumes AppShared's lists are in the same order as the
                     // adapter's lists.
-                    AppShared.names.remove(this.position);
+                    AppShared.categoryNames.remove(this.position);
+                    AppShared.categoryIds.remove(this.position);
                     boolean hotKeysShown = SimpleIME.isHotKeysShown;
-                    if (AppShared.adapter != null) {
-                        AppShared.adapter.notifyDataSetChanged();
+                    if (AppShared.categoryAdapter != null) {
+                        AppShared.categoryAdapter.notifyDataSetChanged();
                     }
-                    AddStatus.adapter.notifyDataSetChanged();
+                    AddStatus.categoryAdapter.notifyDataSetChanged();
                 }
                 return;
         }

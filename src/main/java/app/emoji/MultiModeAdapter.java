@@ -17,10 +17,10 @@ import com.brinelia.keyboard.R;
 
 import java.util.ArrayList;
 
-import callback.ActivityCallback;
-import font.FontHolder;
+import app.common.ActivityCallback;
+import fonts.FontHolder;
 import image.ImageHolder;
-import language.LanguageHolder;
+import holder.LanguageHolder;
 
 /**
  * Adapter whose layout and data depend on mode. Modes 0 and 1 are keyboard previews, 2 is font

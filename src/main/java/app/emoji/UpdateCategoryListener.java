@@ -8,11 +8,11 @@ import android.widget.Toast;
 import com.brinelia.keyboard.AddStatus;
 import com.brinelia.keyboard.SimpleIME;
 
-import shared.AppShared;
+import app.common.AppShared;
 
 /**
  * Confirm handler of the rename dialog. It writes the new name for categoryId and mirrors it into
- * AppShared.names at position.
+ * AppShared.categoryNames at position.
  */
 public final class UpdateCategoryListener implements View.OnClickListener {
     public final CategoryAdapter adapter;
@@ -41,11 +41,11 @@ public final class UpdateCategoryListener implements View.OnClickListener {
         CategoryAdapter.dbHelper.getWritableDatabase().execSQL("UPDATE category SET cat_name=? WHERE cat_id=" + this.categoryId, new Object[]{catname});
         Toast.makeText(this.adapter.context, "Update Successfull", 0).show();
         this.input.setText("");
-        AppShared.names.set(this.position, catname);
-        AddStatus.adapter.notifyDataSetChanged();
+        AppShared.categoryNames.set(this.position, catname);
+        AddStatus.categoryAdapter.notifyDataSetChanged();
         boolean hotKeysShown = SimpleIME.isHotKeysShown;
-        if (AppShared.adapter != null) {
-            AppShared.adapter.notifyDataSetChanged();
+        if (AppShared.categoryAdapter != null) {
+            AppShared.categoryAdapter.notifyDataSetChanged();
         }
     }
 }

@@ -29,7 +29,7 @@ public final class AddCategoryClickListener implements View.OnClickListener {
                 this.status.onBackPressed();
                 return;
             default:
-                String text = this.status.inputText.getText().toString();
+                String text = this.status.editStatus.getText().toString();
                 // Only empty text is rejected. Whitespace-only input still gets inserted.
                 if (!text.isEmpty()) {
                     SQLiteDatabase writableDatabase = AddStatus.dbHelper.getWritableDatabase();
@@ -40,8 +40,8 @@ public final class AddCategoryClickListener implements View.OnClickListener {
                     Toast.makeText(this.status.getApplicationContext(), "Text Add Successfull", 0).show();
                     // Clearing the field after the insert keeps a second tap from saving the same
                     // name again.
-                    this.status.inputText.setText("");
-                    AddStatus.refresh();
+                    this.status.editStatus.setText("");
+                    AddStatus.loadCategories();
                     return;
                 }
                 Toast.makeText(this.status.getApplicationContext(), "Please Enter Text into Edit box.", 0).show();

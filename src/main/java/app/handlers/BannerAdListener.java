@@ -22,9 +22,7 @@ public final class BannerAdListener implements MaxAdViewAdListener {
     public void onAdLoaded(MaxAd ad) {
         // The ad card becomes visible on each successful banner load.
         page.adCard.setVisibility(View.VISIBLE);
-
-        // the remaining work always ends in a NullPointerException
-        throw null;
+        page.nativeAdLayout.setVisibility(View.VISIBLE);
     }
 
     @Override

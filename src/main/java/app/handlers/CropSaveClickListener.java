@@ -45,12 +45,12 @@ public final class CropSaveClickListener implements View.OnClickListener {
 
                 // The URI is cleared before the new file is chosen, so no earlier image is
                 // reported if building the file path throws.
-                Bitmap bitmap = activity.cropView.getCroppedImage();
+                Bitmap bitmap = activity.cropImageView.getCroppedImage();
                 Photo.selectedImageUri = null;
 
                 {
 
-                    AppShared.appDirName = activity.getResources().getString(R.string.app_name);
+                    AppShared.appName = activity.getResources().getString(R.string.app_name);
 
                     Calendar c = Calendar.getInstance();
                     System.out.println("Current time => " + c.getTime());
@@ -59,7 +59,7 @@ public final class CropSaveClickListener implements View.OnClickListener {
 
                     // Saved under external storage in a folder named after the app, with a file
                     // name from the pattern yyyy-MM-dd HH:mm:ss plus .png.
-                    File file = new File(Environment.getExternalStorageDirectory().toString() + "/" + AppShared.appDirName, df.format(c.getTime()) + ".png");
+                    File file = new File(Environment.getExternalStorageDirectory().toString() + "/" + AppShared.appName, df.format(c.getTime()) + ".png");
 
                     Photo.selectedImageUri = Uri.fromFile(file);
                     MediaScannerConnection.scanFile(activity.getApplicationContext(), new String[]{file.getAbsolutePath()}, null, new MediaScanCompleteListener(0));

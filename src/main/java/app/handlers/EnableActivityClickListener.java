@@ -10,7 +10,7 @@ import android.view.inputmethod.InputMethodManager;
 import com.brinelia.keyboard.EnableActivity;
 import com.brinelia.keyboard.MainPage;
 
-import app.config.AppHolder;
+import app.common.AppHolder;
 
 /**
  * Buttons on the enable screen. 0 advances setup, 1 opens the store link, and any other index
@@ -32,16 +32,16 @@ public final class EnableActivityClickListener implements View.OnClickListener {
 
         switch (index) {
 
-            // Each tap takes one step. If isDefaultIme() is false, it opens the system
-            // input-method settings. If isImeEnabled() is false, it shows the picker. Once both
+            // Each tap takes one step. If isImeEnabled() is false, it opens the system
+            // input-method settings. If isDefaultInputMethod() is false, it shows the picker. Once both
             // pass, it opens MainPage and finishes.
             case 0: {
-                Log.i("adslog", "onClick: isThisKeyboardSetAsDefaultIME " + activity.isDefaultIme());
-                if (!activity.isDefaultIme()) {
+                Log.i("adslog", "onClick: isThisKeyboardSetAsDefaultIME " + activity.isImeEnabled());
+                if (!activity.isImeEnabled()) {
                     activity.startActivity(new Intent("android.settings.INPUT_METHOD_SETTINGS").addCategory("android.intent.category.DEFAULT"));
                 }
 
-                else if (!enableActivity.isImeEnabled(activity)) {
+                else if (!EnableActivity.isDefaultInputMethod(activity)) {
                     InputMethodManager imm = (InputMethodManager) activity.getApplicationContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.showInputMethodPicker();
                 }
@@ -55,9 +55,9 @@ public final class EnableActivityClickListener implements View.OnClickListener {
             }
 
             case 1: {
-                // The store address comes from AppHolder.links.storeUrl and is opened by any app
+                // The policy address comes from AppHolder.config.privacyUrl and is opened by any app
                 // that handles ACTION_VIEW.
-                Intent playStoreIntent = new Intent("android.intent.action.VIEW", Uri.parse(AppHolder.links.storeUrl));
+                Intent playStoreIntent = new Intent("android.intent.action.VIEW", Uri.parse(AppHolder.config.privacyUrl));
                 activity.startActivity(playStoreIntent);
                 break;
             }
@@ -66,12 +66,12 @@ public final class EnableActivityClickListener implements View.OnClickListener {
             // screen.
             default: {
 
-                if (!activity.isDefaultIme()) {
+                if (!activity.isImeEnabled()) {
                     activity.startActivity(new Intent("android.settings.INPUT_METHOD_SETTINGS").addCategory("android.intent.category.DEFAULT"));
                 }
 
                 else {
-                    if (!enableActivity.isImeEnabled(activity)) {
+                    if (!EnableActivity.isDefaultInputMethod(activity)) {
                         InputMethodManager imm1 = (InputMethodManager) activity.getApplicationContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                         imm1.showInputMethodPicker();
                     }

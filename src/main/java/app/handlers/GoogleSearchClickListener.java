@@ -36,7 +36,7 @@ public final class GoogleSearchClickListener implements View.OnClickListener {
 
                     // Uri.encode percent-escapes the query, so "a b" becomes "a%20b". Empty input
                     // sends an empty q.
-                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://search.example/2021/10/blog-post.html/search?q=" + Uri.encode(activity.queryInput.getText().toString())));
+                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://search.example/2021/10/blog-post.html/search?q=" + Uri.encode(activity.editTextInput.getText().toString())));
                     activity.startActivity(intent);
 
                 } catch (Exception e) {

@@ -24,19 +24,19 @@ public final class HotKeysClickListener implements View.OnClickListener {
 
                 // Key edN stores the text of editN for N from 0 to 9, so renumbering either side
                 // breaks the pairing. Empty fields are stored as empty strings.
-                hotKeys.editor.putString("ed0", hotKeys.edit0.getText().toString());
-                hotKeys.editor.putString("ed1", hotKeys.edit1.getText().toString());
-                hotKeys.editor.putString("ed2", hotKeys.edit2.getText().toString());
-                hotKeys.editor.putString("ed3", hotKeys.edit3.getText().toString());
-                hotKeys.editor.putString("ed4", hotKeys.edit4.getText().toString());
-                hotKeys.editor.putString("ed5", hotKeys.edit5.getText().toString());
-                hotKeys.editor.putString("ed6", hotKeys.edit6.getText().toString());
-                hotKeys.editor.putString("ed7", hotKeys.edit7.getText().toString());
-                hotKeys.editor.putString("ed8", hotKeys.edit8.getText().toString());
-                hotKeys.editor.putString("ed9", hotKeys.edit9.getText().toString());
+                hotKeys.prefsEditor.putString("ed0", hotKeys.hotKey0.getText().toString());
+                hotKeys.prefsEditor.putString("ed1", hotKeys.hotKey1.getText().toString());
+                hotKeys.prefsEditor.putString("ed2", hotKeys.hotKey2.getText().toString());
+                hotKeys.prefsEditor.putString("ed3", hotKeys.hotKey3.getText().toString());
+                hotKeys.prefsEditor.putString("ed4", hotKeys.hotKey4.getText().toString());
+                hotKeys.prefsEditor.putString("ed5", hotKeys.hotKey5.getText().toString());
+                hotKeys.prefsEditor.putString("ed6", hotKeys.hotKey6.getText().toString());
+                hotKeys.prefsEditor.putString("ed7", hotKeys.hotKey7.getText().toString());
+                hotKeys.prefsEditor.putString("ed8", hotKeys.hotKey8.getText().toString());
+                hotKeys.prefsEditor.putString("ed9", hotKeys.hotKey9.getText().toString());
                 // commit() writes synchronously, so the values are stored before the toast
                 // appears.
-                hotKeys.editor.commit();
+                hotKeys.prefsEditor.commit();
                 Toast.makeText(hotKeys.getApplicationContext(), "Hot Keys are save successfully..", Toast.LENGTH_SHORT).show();
 
                 break;

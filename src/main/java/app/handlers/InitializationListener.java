@@ -1,12 +1,11 @@
 package app.handlers;
 
-import app.init.InitializationCompleteListener;
 import app.init.InitializationStatus;
 
 /**
  * Completion callback that ignores the reported status entirely.
  */
-public final class InitializationListener implements InitializationCompleteListener {
+public final class InitializationListener implements app.init.InitializationListener {
     @Override
     public void onInitializationComplete(InitializationStatus status) {
 

@@ -24,7 +24,7 @@ public final class KeyRepeatTouchListener implements View.OnTouchListener {
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN: {
                         // A new runnable is stored on the service and run at once on press.
-                        service.backDispatcher = new androidx.activity.b_2(this, 20);
+                        service.backDispatcher = new androidx.activity.b_2(service, 20);
                         service.backDispatcher.run();
                         break;
                     }
@@ -48,7 +48,7 @@ public final class KeyRepeatTouchListener implements View.OnTouchListener {
 
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN: {
-                        service.backDispatcher = new androidx.activity.b_2(this, 21);
+                        service.backDispatcher = new androidx.activity.b_2(service, 21);
                         service.backDispatcher.run();
                         break;
                     }
@@ -67,7 +67,7 @@ public final class KeyRepeatTouchListener implements View.OnTouchListener {
 
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN: {
-                        service.backDispatcher = new androidx.activity.b_2(this, 22);
+                        service.backDispatcher = new androidx.activity.b_2(service, 22);
                         service.backDispatcher.run();
                         break;
                     }

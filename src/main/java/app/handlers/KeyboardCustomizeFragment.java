@@ -22,8 +22,8 @@ import com.brinelia.keyboard.Photo;
 import com.brinelia.keyboard.R;
 import com.sdsmdg.harjot.crollerTest.Croller;
 
-import compat.ColorResolver;
-import app.cache.ColorPalette;
+import app.compat.ColorResolver;
+import app.renderers.RendererFactory;
 
 import java.util.ArrayList;
 
@@ -780,7 +780,7 @@ public final class KeyboardCustomizeFragment extends androidx.fragment.app.h_2 {
      * passes; both branches run the same steps.
      */
     public final void applyBackground(final int n, final int backgroundColor, final String s) {
-        final imageload.LoadStrategy loadStrategy = imageload.LoadStrategies.DEFAULT;
+        final f2.o_2 loadStrategy = f2.p.a;
         switch (this.mode) {
             default: {
                 // Both views are cleared first so a previous image or background does not show
@@ -867,10 +867,10 @@ public final class KeyboardCustomizeFragment extends androidx.fragment.app.h_2 {
                 final colorpicker.ColorPickerBuilder colorPickerBuilder = new colorpicker.ColorPickerBuilder(this.g());
                 colorPickerBuilder.dialogBuilder.m("Choose Background color");
                 colorPickerBuilder.initialColors[0] = ColorResolver.resolveColor(this.g(), R.color.white);
-                colorPickerBuilder.pickerView.setRenderer(ColorPalette.rendererFor(1));
+                colorPickerBuilder.pickerView.setRenderer(RendererFactory.forType(1));
                 colorPickerBuilder.pickerView.setDensity(12);
-                colorPickerBuilder.pickerView.colorListeners.add(new TextColorClickListener(this, 0));
-                colorPickerBuilder.setButton("cancel", new NoOpDialogListener(0));
+                colorPickerBuilder.pickerView.colorSelectedListeners.add(new TextColorClickListener(this, 0));
+                colorPickerBuilder.setNegativeButton("cancel", new NoOpDialogListener(0));
                 colorPickerBuilder.build().show();
                 return;
             }
@@ -878,10 +878,10 @@ public final class KeyboardCustomizeFragment extends androidx.fragment.app.h_2 {
                 final colorpicker.ColorPickerBuilder colorPickerBuilder2 = new colorpicker.ColorPickerBuilder(this.g());
                 colorPickerBuilder2.dialogBuilder.m("Choose Background color");
                 colorPickerBuilder2.initialColors[0] = ColorResolver.resolveColor(this.g(), R.color.white);
-                colorPickerBuilder2.pickerView.setRenderer(ColorPalette.rendererFor(1));
+                colorPickerBuilder2.pickerView.setRenderer(RendererFactory.forType(1));
                 colorPickerBuilder2.pickerView.setDensity(12);
-                colorPickerBuilder2.pickerView.colorListeners.add(new ColorSelectAdapterListener(this, 0));
-                colorPickerBuilder2.setButton("cancel", new NoOpDialogClickListener(0));
+                colorPickerBuilder2.pickerView.colorSelectedListeners.add(new ColorSelectAdapterListener(this, 0));
+                colorPickerBuilder2.setNegativeButton("cancel", new NoOpDialogClickListener(0));
                 colorPickerBuilder2.build().show();
             }
         }
@@ -896,10 +896,10 @@ public final class KeyboardCustomizeFragment extends androidx.fragment.app.h_2 {
                 final colorpicker.ColorPickerBuilder colorPickerBuilder = new colorpicker.ColorPickerBuilder(this.g());
                 colorPickerBuilder.dialogBuilder.m("Choose Key's color");
                 colorPickerBuilder.initialColors[0] = ColorResolver.resolveColor(this.g(), R.color.white);
-                colorPickerBuilder.pickerView.setRenderer(ColorPalette.rendererFor(1));
+                colorPickerBuilder.pickerView.setRenderer(RendererFactory.forType(1));
                 colorPickerBuilder.pickerView.setDensity(12);
-                colorPickerBuilder.pickerView.colorListeners.add(new TextColorClickListener(this, 1));
-                colorPickerBuilder.setButton("OK", new NoOpDialogListener(1));
+                colorPickerBuilder.pickerView.colorSelectedListeners.add(new TextColorClickListener(this, 1));
+                colorPickerBuilder.setNegativeButton("OK", new NoOpDialogListener(1));
                 colorPickerBuilder.build().show();
                 return;
             }
@@ -907,10 +907,10 @@ public final class KeyboardCustomizeFragment extends androidx.fragment.app.h_2 {
                 final colorpicker.ColorPickerBuilder colorPickerBuilder2 = new colorpicker.ColorPickerBuilder(this.g());
                 colorPickerBuilder2.dialogBuilder.m("Choose Key's color");
                 colorPickerBuilder2.initialColors[0] = ColorResolver.resolveColor(this.g(), R.color.white);
-                colorPickerBuilder2.pickerView.setRenderer(ColorPalette.rendererFor(1));
+                colorPickerBuilder2.pickerView.setRenderer(RendererFactory.forType(1));
                 colorPickerBuilder2.pickerView.setDensity(12);
-                colorPickerBuilder2.pickerView.colorListeners.add(new ColorSelectAdapterListener(this, 1));
-                colorPickerBuilder2.setButton("OK", new NoOpDialogClickListener(1));
+                colorPickerBuilder2.pickerView.colorSelectedListeners.add(new ColorSelectAdapterListener(this, 1));
+                colorPickerBuilder2.setNegativeButton("OK", new NoOpDialogClickListener(1));
                 colorPickerBuilder2.build().show();
             }
         }

@@ -3,7 +3,7 @@ package app.handlers;
 import android.view.View;
 import android.widget.Toast;
 
-import app.data.AppShared;
+import app.common.AppShared;
 import com.brinelia.keyboard.Languages;
 
 public final class LanguagesClickListener implements View.OnClickListener {

@@ -43,7 +43,7 @@ public final class SecondaryThemeClickListener implements View.OnClickListener {
             }
             case 1: {
 
-                fragment.showTextColorPicker();
+                fragment.showBackgroundColorPicker();
                 break;
             }
             case 2: {

@@ -10,7 +10,7 @@ import com.brinelia.keyboard.Photo;
 import com.brinelia.keyboard.R;
 import com.google.android.gms.internal.ads.gq0;
 
-import app.colorpicker.ColorPickerBuilder;
+import colorpicker.ColorPickerBuilder;
 import app.colorpicker.ColorSelectedListener;
 import app.colorpicker.view.ColorPickerView;
 import app.common.ActivityCallback;
@@ -104,7 +104,7 @@ public final class SettingsClickListener implements View.OnClickListener {
 
             case 6:
                 setting.startActivity(new Intent(Intent.ACTION_VIEW,
-                        Uri.parse(AppHolder.config.url)));
+                        Uri.parse(AppHolder.config.privacyUrl)));
                 break;
 
             case 7:
@@ -125,7 +125,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 ColorPickerBuilder builder = new ColorPickerBuilder(setting);
                 gq0 dialogBuilder = builder.dialogBuilder;
                 dialogBuilder.m("Choose color");
-                Integer white = ColorResolver.getColor(setting.getApplicationContext(), R.color.white);
+                Integer white = ColorResolver.resolveColor(setting.getApplicationContext(), R.color.white);
                 // The first initial color is white, so the picker opens on white.
                 builder.initialColors[0] = white;
                 ColorRenderer renderer = RendererFactory.forType(1);
@@ -134,7 +134,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 pickerView.setDensity(12);
                 // Each color picked in the view goes to the settings callback with code 2, while
                 // the ok button passes the builder's result to the activity callback with code 17.
-                KeyboardSettingCallback colorListener = new KeyboardSettingCallback(setting, 2);
+                ColorSelectAdapterListener colorListener = new ColorSelectAdapterListener(setting, 2);
                 pickerView.colorSelectedListeners.add(colorListener);
                 ActivityCallback callback = new ActivityCallback(setting, 17);
                 ColorSelectedListener positiveListener = new ColorSelectedListener(builder, callback);

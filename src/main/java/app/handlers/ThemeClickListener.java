@@ -42,7 +42,7 @@ public final class ThemeClickListener implements View.OnClickListener {
             }
             case 1: {
 
-                fragment.showTextColorPicker();
+                fragment.showBackgroundColorPicker();
                 break;
 
             }

@@ -13,9 +13,9 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.handlers.AddCategoryClickListener;
 
-import shared.AppShared;
+import app.common.AppShared;
 
-import database.DatabaseHelper;
+import app.data.DatabaseHelper;
 
 public class AddStatus extends AppCompatActivity {
     public static DatabaseHelper dbHelper;

@@ -21,7 +21,7 @@ import com.facebook.ads.NativeAdLayout;
 
 import java.util.ArrayList;
 
-import core.AppHolder;
+import app.common.AppHolder;
 
 import app.handlers.AdViewVisibilityListener;
 
@@ -45,7 +45,7 @@ public class Backgroundstore extends AppCompatActivity {
 
         // Only one banner source is used. The Facebook banner comes first, then the adaptive
         // banner, and the MAX banner is the fallback when neither flag is 1.
-        if (AppHolder.config.facebookBannerEnabled == 1)
+        if (AppHolder.config.showFacebookStoreBanner == 1)
         {
             // Facebook banner
             nativeAdLayout.setVisibility(View.VISIBLE);
@@ -55,9 +55,9 @@ public class Backgroundstore extends AppCompatActivity {
             // Load the ad
             adView.loadAd();
         }
-        else if (AppHolder.config.adaptiveBannerEnabled == 1)
+        else if (AppHolder.config.showAdMobStoreBanner == 1)
         {
-            AdManager.showBanner(this, frameLayout , AdManager.buildAdSize(this, frameLayout));
+            AdManager.loadBanner(this, frameLayout , AdManager.buildAdSize(this, frameLayout));
             frameLayout.setVisibility(View.VISIBLE);
             relativeLayout.setVisibility(View.VISIBLE);
         }
@@ -65,7 +65,7 @@ public class Backgroundstore extends AppCompatActivity {
         {
             // The MAX banner is built in code and added to the adaptive-banner frame, so the frame
             // must exist in the layout.
-            maxAdView = new MaxAdView(AppHolder.config.maxBannerId, this);
+            maxAdView = new MaxAdView(AppHolder.config.maxAdUnitId, this);
 
             // Auto refresh is stopped, so only the single loadAd call below fills the banner.
             maxAdView.stopAutoRefresh();

@@ -28,7 +28,7 @@ public class CustomKeyboardview extends KeyboardView {
 
     @Override
     public final boolean isShifted() {
-        throw new RuntimeException("Stub!");
+        return super.isShifted();
     }
 
 

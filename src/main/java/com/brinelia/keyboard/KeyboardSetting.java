@@ -22,7 +22,7 @@ import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.facebook.ads.NativeAdLayout;
 
-import common.AppHolder;
+import app.common.AppHolder;
 
 /**
  * Settings screen. It shows one banner chosen by remote config, mirrors the stored preferences
@@ -64,8 +64,8 @@ public class KeyboardSetting extends AppCompatActivity {
 
         // The Facebook flag is checked first, so when both flags are 1 only the Facebook banner
         // appears. The MAX banner is used when neither flag is 1.
-        boolean isBannerEnabled = AppHolder.config.settingsFacebookBanner == 1;
-        boolean isNativeEnabled = AppHolder.config.settingsAdaptiveBanner == 1;
+        boolean isBannerEnabled = AppHolder.config.showFacebookVoiceBanner == 1;
+        boolean isNativeEnabled = AppHolder.config.showAdMobVoiceBanner == 1;
         if (isBannerEnabled) {
             NativeAdLayout nativeAdLayout = findViewById(R.id.fbnative_banner_ad_container);
             FrameLayout adrelative = findViewById(R.id.adrelative);
@@ -78,11 +78,11 @@ public class KeyboardSetting extends AppCompatActivity {
             FrameLayout adViewAdaptiveBanner = findViewById(R.id.adViewAdaptiveBanner);
             FrameLayout adrelative = findViewById(R.id.adrelative);
 
-            AdManager.loadAdaptiveBanner(this, adViewAdaptiveBanner, AdManager.getAdSize(this, adViewAdaptiveBanner));
+            AdManager.loadBanner(this, adViewAdaptiveBanner, AdManager.buildAdSize(this, adViewAdaptiveBanner));
             adViewAdaptiveBanner.setVisibility(View.VISIBLE);
             adrelative.setVisibility(View.VISIBLE);
         } else {
-            MaxAdView maxAdView = new MaxAdView(AppHolder.config.maxBannerId, this);
+            MaxAdView maxAdView = new MaxAdView(AppHolder.config.maxAdUnitId, this);
             this.maxAdView = maxAdView;
             // Auto refresh is stopped, so the banner loads once per creation of this screen.
             maxAdView.stopAutoRefresh();

@@ -22,11 +22,11 @@ import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.facebook.ads.NativeAdLayout;
 
-import database.DatabaseHelper;
+import app.data.DatabaseHelper;
 
-import common.AppHolder;
+import app.common.AppHolder;
 
-import shared.AppShared;
+import app.common.AppShared;
 
 /**
  * Language picker. It loads every row of the language table into the shared lists and shows them
@@ -56,8 +56,8 @@ public class Languages extends AppCompatActivity {
 
         // The Facebook banner wins when both flags are 1. The MAX banner is the fallback when
         // neither flag is 1.
-        boolean isBannerEnabled = AppHolder.config.languagesFacebookBanner == 1;
-        boolean isNativeEnabled = AppHolder.config.languagesAdaptiveBanner == 1;
+        boolean isBannerEnabled = AppHolder.config.showFacebookLanguageBanner == 1;
+        boolean isNativeEnabled = AppHolder.config.showAdMobLanguageBanner == 1;
         if (isBannerEnabled) {
             NativeAdLayout nativeAdLayout = findViewById(R.id.fbnative_banner_ad_container);
             FrameLayout adrelative = findViewById(R.id.adrelative);
@@ -70,11 +70,11 @@ public class Languages extends AppCompatActivity {
             FrameLayout adViewAdaptiveBanner = findViewById(R.id.adViewAdaptiveBanner);
             FrameLayout adrelative = findViewById(R.id.adrelative);
 
-            AdManager.loadAdaptiveBanner(this, adViewAdaptiveBanner, AdManager.getAdSize(this, adViewAdaptiveBanner));
+            AdManager.loadBanner(this, adViewAdaptiveBanner, AdManager.buildAdSize(this, adViewAdaptiveBanner));
             adViewAdaptiveBanner.setVisibility(View.VISIBLE);
             adrelative.setVisibility(View.VISIBLE);
         } else {
-            MaxAdView maxAdView = new MaxAdView(AppHolder.config.maxBannerId, this);
+            MaxAdView maxAdView = new MaxAdView(AppHolder.config.maxAdUnitId, this);
             this.maxAdView = maxAdView;
             maxAdView.stopAutoRefresh();
             FrameLayout adViewAdaptiveBanner = findViewById(R.id.adViewAdaptiveBanner);

@@ -32,7 +32,7 @@ import com.infideap.drawerbehavior.AdvanceDrawerLayout;
 
 import java.util.HashMap;
 
-import common.AppHolder;
+import app.common.AppHolder;
 import common.ReviewRequestTask;
 import common.TaskException;
 
@@ -40,7 +40,7 @@ import reviewrequest.ReviewRequester;
 
 import listeners.DialogListener;
 
-import dialogs.DialogHolder;
+import app.progress.DialogHolder;
 
 import reviewclient.InAppReviewClient;
 
@@ -80,7 +80,7 @@ public class MainPage extends AppCompatActivity implements NavigationItemListene
      */
     public static void showAdThenStart(MainPage mainPage, MainPage appheader, Intent intent) {
         try {
-            if (AppHolder.config.facebookInterstitial == 1) {
+            if (AppHolder.config.showFacebookInterstitial == 1) {
                 DialogHolder dialogHolder = new DialogHolder(appheader, 1);
                 // A failure in dialog setup is ignored so the ad load still goes ahead.
                 try {
@@ -106,18 +106,18 @@ public class MainPage extends AppCompatActivity implements NavigationItemListene
     }
 
     /**
-     * In preloaded mode, an existing AdManager.interstitial is shown and the method returns. The
+     * In preloaded mode, an existing AdManager.adMobInterstitial is shown and the method returns. The
      * intent travels in IntentLaunchAdCallback instead of being started here.
      */
     public final void startActivityWithAd(MainPage appheader, Intent intent) {
-        if (AppHolder.config.preloadedInterstitial == 1) {
-            if (AdManager.interstitial != null) {
-                AdManager.interstitial.setCallback(new IntentLaunchAdCallback(appheader, intent));
-                AdManager.interstitial.show(this);
+        if (AppHolder.config.showAdMobInterstitial == 1) {
+            if (AdManager.adMobInterstitial != null) {
+                AdManager.adMobInterstitial.setCallback(new IntentLaunchAdCallback(appheader, intent));
+                AdManager.adMobInterstitial.show(this);
                 return;
             }
-            if (AdManager.interstitial == null) {
-                AdManager.loadInterstitial(appheader);
+            if (AdManager.adMobInterstitial == null) {
+                AdManager.loadAdMobInterstitial(appheader);
             }
             this.interstitialAd.showAd();
             this.interstitialAd.loadAd();
@@ -165,7 +165,7 @@ public class MainPage extends AppCompatActivity implements NavigationItemListene
             this.interstitialAd = maxInterstitialAd;
             maxInterstitialAd.loadAd();
         }
-        AdManager.loadInterstitial(this);
+        AdManager.loadAdMobInterstitial(this);
 
         Context applicationContext = getApplicationContext();
         // Falls back to the activity itself when no application context is available.
@@ -200,11 +200,11 @@ public class MainPage extends AppCompatActivity implements NavigationItemListene
         this.adCard = (CardView) findViewById(R.id.adrelative);
 
         boolean isFacebookEnabled = false;
-        if (AppHolder.config != null && AppHolder.config.homeFacebookBanner == 1) {
+        if (AppHolder.config != null && AppHolder.config.showFacebookMainBanner == 1) {
             isFacebookEnabled = true;
         }
         boolean isNativeEnabled = false;
-        if (AppHolder.config != null && AppHolder.config.homeAdaptiveBanner == 1) {
+        if (AppHolder.config != null && AppHolder.config.showAdMobMainBanner == 1) {
             isNativeEnabled = true;
         }
         // The Facebook banner takes priority over the adaptive one when both flags are 1.
@@ -214,9 +214,9 @@ public class MainPage extends AppCompatActivity implements NavigationItemListene
             adView.loadAd();
         } else if (isNativeEnabled) {
             RelativeLayout nativeAdLayout = this.nativeAdLayout;
-            AdManager.loadAdaptiveBanner(this, nativeAdLayout, AdManager.getAdSize(this, nativeAdLayout));
+            AdManager.loadBanner(this, nativeAdLayout, AdManager.buildAdSize(this, nativeAdLayout));
         } else {
-            MaxAdView maxAdView = new MaxAdView(AppHolder.config.maxBannerId, this);
+            MaxAdView maxAdView = new MaxAdView(AppHolder.config.maxAdUnitId, this);
             this.maxAdView = maxAdView;
             maxAdView.stopAutoRefresh();
 
@@ -226,8 +226,8 @@ public class MainPage extends AppCompatActivity implements NavigationItemListene
             this.maxAdView.setLayoutParams(params);
             BannerAdListener listener = new BannerAdListener(this);
             this.maxAdView.setListener(listener);
-            // The banner is never attached here; this path always ends in a NullPointerException.
-            throw null;
+            this.nativeAdLayout.addView(this.maxAdView);
+            this.maxAdView.loadAd();
         }
 
         ((LinearLayout) findViewById(R.id.ratingbarrr)).setOnClickListener(new MainPageClickListener(this, 0));

@@ -8,8 +8,8 @@ import adsinit.MobileAdsInitializer;
 
 import java.util.ArrayList;
 
-import x3.AdRequest;
-import x3.AdRequest$Builder;
+import admob.AdRequest;
+import admob.AdRequest$Builder;
 
 import app.handlers.InitializationListener;
 import app.handlers.TrueSupplier;

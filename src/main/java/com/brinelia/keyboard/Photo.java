@@ -22,7 +22,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.ads.AdManager;
 
-import shared.AppShared;
+import app.common.AppShared;
 
 import com.applovin.mediation.ads.MaxAdView;
 import com.applovin.sdk.AppLovinSdkUtils;
@@ -32,7 +32,7 @@ import com.facebook.ads.NativeAdLayout;
 
 import java.io.File;
 
-import holder.AppHolder;
+import app.common.AppHolder;
 
 import app.handlers.AdViewVisibilityListener;
 import app.handlers.PhotoClickListener;

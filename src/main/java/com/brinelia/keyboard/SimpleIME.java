@@ -781,6 +781,7 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
         // Only digit keys start the long-press timer that onRelease later checks and cancels.
         if (primaryCode >= 48 && primaryCode <= 57) {
             longPressTask = new ImeCountdownTimer(this);
+            longPressTask.start();
         }
     }
 

@@ -27,7 +27,7 @@ import fonts.FontHolder;
 
 import java.util.Iterator;
 
-import holder.AppHolder;
+import app.common.AppHolder;
 
 import logging.Logger;
 

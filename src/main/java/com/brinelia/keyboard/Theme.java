@@ -22,7 +22,7 @@ import com.facebook.ads.NativeAdLayout;
 
 import java.util.ArrayList;
 
-import holder.AppHolder;
+import app.common.AppHolder;
 
 import app.handlers.AdViewVisibilityListener;
 

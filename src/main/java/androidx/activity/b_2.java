@@ -1,0 +1,81 @@
+package androidx.activity;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import app.handlers.KeyboardCustomizeFragment;
+import app.handlers.PhotoClickListener;
+import com.brinelia.keyboard.Photo;
+import com.brinelia.keyboard.SimpleIME;
+import com.brinelia.keyboard.SplashActivity;
+import pager.FragmentPagerAdapter;
+
+/**
+ * Runnable by mode. 19: Photo's start task (customise pager with the portrait and landscape
+ * fragments, its two tabs). 20/21/22: space/delete/enter typed through the service, re-posted
+ * while the button is held (the touch listener removes it on release). 23: splash timeout.
+ */
+public final class b_2 implements Runnable {
+    public final Object target;
+    public final int mode;
+    /** Runs so far of a repeat key: the first repeat waits longer than the next ones. */
+    public int runs;
+
+    public b_2(Object target, int mode) {
+        this.target = target;
+        this.mode = mode;
+    }
+
+    @Override
+    public void run() {
+        switch (mode) {
+            case 19: {
+                Photo photo = (Photo) target;
+                LinearLayout column = new LinearLayout(photo);
+                column.setOrientation(LinearLayout.VERTICAL);
+                LinearLayout tabs = new LinearLayout(photo);
+                photo.titleText = tab(photo, tabs, "Portrait", 1);
+                photo.subtitleText = tab(photo, tabs, "Landscape", 2);
+                column.addView(tabs);
+                photo.viewPager = new ViewPager(photo);
+                photo.viewPager.setId(View.generateViewId());
+                column.addView(photo.viewPager, new LinearLayout.LayoutParams(-1, 0, 1));
+                photo.allLayout.addView(column, new ViewGroup.LayoutParams(-1, -1));
+                // Mode 1 works on the plain (portrait) keys, mode 0 on the keys ending in 2.
+                photo.viewPager.setAdapter(new FragmentPagerAdapter(photo.getFragmentManager(),
+                        new KeyboardCustomizeFragment(1), new KeyboardCustomizeFragment(0)));
+                photo.progressBar.setVisibility(View.GONE);
+                photo.allLayout.setVisibility(View.VISIBLE);
+                break;
+            }
+            case 20:
+            case 21:
+            case 22: {
+                SimpleIME service = (SimpleIME) target;
+                int code = mode == 20 ? 32 : mode == 21 ? -5 : -4;
+                service.onKey(code, new int[]{code});
+                service.handler.postDelayed(this, runs++ == 0 ? 400 : 80);
+                break;
+            }
+            case 23:
+            default:
+                SplashActivity.navigateNext((SplashActivity) target);
+                break;
+        }
+    }
+
+    private static TextView tab(Photo photo, LinearLayout tabs, String text, int page) {
+        TextView tab = new TextView(photo);
+        tab.setText(text);
+        tab.setGravity(17);
+        int pad = (int) (12 * photo.getResources().getDisplayMetrics().density);
+        tab.setPadding(pad, pad, pad, pad);
+        tab.setOnClickListener(new PhotoClickListener(photo, page));
+        tabs.addView(tab, new LinearLayout.LayoutParams(0, -2, 1));
+        return tab;
+    }
+}

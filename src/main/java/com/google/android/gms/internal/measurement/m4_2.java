@@ -1,0 +1,32 @@
+package com.google.android.gms.internal.measurement;
+
+import com.brinelia.keyboard.MainPage;
+import com.google.android.gms.internal.ads.cj0;
+
+import reviewrequest.ReviewRequester;
+import tasks.OnTaskCompleteListener;
+
+/** Mode 28: the review request finished; when it succeeded the review flow is launched with its result. */
+public final class m4_2 implements OnTaskCompleteListener {
+    public final MainPage activity;
+    public final ReviewRequester reviewHelper;
+    public final int mode;
+
+    public m4_2(MainPage activity, ReviewRequester reviewHelper, int mode) {
+        this.activity = activity;
+        this.reviewHelper = reviewHelper;
+        this.mode = mode;
+    }
+
+    @Override
+    public void onComplete(cj0 task) {
+        switch (mode) {
+            case 28:
+            default:
+                if (task.isSuccessful()) {
+                    reviewHelper.launchReviewFlow(activity, task.getResult());
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package fonts;
+
+import android.view.View;
+
+import app.handlers.KeyboardCustomizeFragment;
+import com.brinelia.keyboard.SimpleIME;
+import com.brinelia.keyboard.SplashActivity;
+import com.sdsmdg.harjot.crollerTest.Croller;
+import com.sdsmdg.harjot.crollerTest.OnCrollerChangeListener;
+import holders.Holder;
+
+/**
+ * Mode 17: an emoji cell's holder. Mode 18: the portrait dark-overlay knob. The one-argument form
+ * (mode 0) is the splash's app-open ad callback: once the ad is closed the splash goes on at once.
+ */
+public final class FontHolder extends Holder implements OnCrollerChangeListener {
+    public View title;
+    public final Object owner;
+
+    public FontHolder(int mode) {
+        this(null, mode);
+    }
+
+    public FontHolder(SplashActivity splash) {
+        this(splash, 0);
+    }
+
+    public FontHolder(Object owner, int mode) {
+        super(mode);
+        this.owner = owner;
+    }
+
+    @Override
+    public void onProgressChanged(Croller croller, int progress) {
+        switch (mode) {
+            case 18: {
+                KeyboardCustomizeFragment fragment = (KeyboardCustomizeFragment) owner;
+                fragment.editor.putInt("dark_bg_transparancy", progress);
+                fragment.editor.commit();
+                fragment.keyboardDarkBackground.setAlpha(progress / 100.0f);
+                SimpleIME.refreshKeyboard();
+                break;
+            }
+            default:
+                break;
+        }
+    }
+
+    /** The app-open ad was dismissed (or could not show): stop the splash timeout and go on. */
+    public void onAdDismissed() {
+        switch (mode) {
+            case 0: {
+                SplashActivity splash = (SplashActivity) owner;
+                splash.handler.removeCallbacks(splash.timeoutTask);
+                SplashActivity.navigateNext(splash);
+                break;
+            }
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,37 @@
+// Stand-in for the colour picker dialog builder: a swatch view in an AlertDialog with title, OK and cancel.
+package colorpicker;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.widget.FrameLayout;
+
+import com.google.android.gms.internal.ads.gq0;
+
+import app.colorpicker.view.ColorPickerView;
+
+public final class ColorPickerBuilder {
+    public final gq0 dialogBuilder;
+    public final ColorPickerView pickerView;
+    public final Integer[] initialColors = new Integer[1];
+
+    public ColorPickerBuilder(Context context) {
+        dialogBuilder = new gq0(context);
+        pickerView = new ColorPickerView(context);
+    }
+
+    public ColorPickerBuilder setNegativeButton(CharSequence text, DialogInterface.OnClickListener listener) {
+        dialogBuilder.c_4.negativeButtonText = text;
+        dialogBuilder.c_4.negativeButtonListener = listener;
+        return this;
+    }
+
+    public AlertDialog build() {
+        if (initialColors[0] != null) pickerView.selectedColor = initialColors[0];
+        FrameLayout frame = new FrameLayout(pickerView.getContext());
+        int pad = (int) (16 * pickerView.getResources().getDisplayMetrics().density);
+        frame.setPadding(pad, pad, pad, pad);
+        frame.addView(pickerView);
+        return dialogBuilder.create(frame);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for AppLovin MAX's MaxAd: the ad handed to listeners.
+package com.applovin.mediation;
+
+public interface MaxAd {
+}

@@ -1,0 +1,56 @@
+// Stand-in for infideap's AdvanceDrawerLayout: a drawer layout that scales, raises and rounds the content while a drawer is open.
+package com.infideap.drawerbehavior;
+
+import android.content.Context;
+import android.graphics.Outline;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewOutlineProvider;
+
+import java.util.HashMap;
+
+import drawer.BaseDrawerLayout;
+import drawereffects.DrawerSetting;
+
+public class AdvanceDrawerLayout extends BaseDrawerLayout {
+    // Effect settings by absolute gravity (see w).
+    public final HashMap a0_3 = new HashMap();
+
+    public AdvanceDrawerLayout(Context context) { super(context); }
+    public AdvanceDrawerLayout(Context context, AttributeSet attrs) { super(context, attrs); }
+
+    public int w(int gravity) {
+        return Gravity.getAbsoluteGravity(gravity, getLayoutDirection()) & Gravity.HORIZONTAL_GRAVITY_MASK;
+    }
+
+    @Override
+    public void openDrawer(int gravity) {
+        super.openDrawer(gravity);
+        apply(gravity, true);
+    }
+
+    @Override
+    public void closeDrawer(int gravity) {
+        super.closeDrawer(gravity);
+        apply(gravity, false);
+    }
+
+    private void apply(int gravity, boolean open) {
+        final DrawerSetting s = (DrawerSetting) a0_3.get(w(gravity));
+        View content = null;
+        for (int i = 0; i < getChildCount() && content == null; i++) {
+            if (side(getChildAt(i)) == 0) content = getChildAt(i);
+        }
+        if (s == null || content == null) return;
+        content.setScaleX(open ? s.scale : 1f);
+        content.setScaleY(open ? s.scale : 1f);
+        content.setElevation(open ? s.elevation : 0f);
+        content.setOutlineProvider(new ViewOutlineProvider() {
+            public void getOutline(View v, Outline outline) {
+                outline.setRoundRect(0, 0, v.getWidth(), v.getHeight(), s.radius);
+            }
+        });
+        content.setClipToOutline(open && s.radius > 0);
+    }
+}
