@@ -1,15 +1,11 @@
 package androidx.activity;
 
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.LinearLayout;
-import android.widget.TextView;
-
-import androidx.viewpager.widget.ViewPager;
 
 import app.handlers.KeyboardCustomizeFragment;
 import app.handlers.PhotoClickListener;
 import com.brinelia.keyboard.Photo;
+import com.brinelia.keyboard.R;
 import com.brinelia.keyboard.SimpleIME;
 import com.brinelia.keyboard.SplashActivity;
 import pager.FragmentPagerAdapter;
@@ -35,16 +31,11 @@ public final class b_2 implements Runnable {
         switch (mode) {
             case 19: {
                 Photo photo = (Photo) target;
-                LinearLayout column = new LinearLayout(photo);
-                column.setOrientation(LinearLayout.VERTICAL);
-                LinearLayout tabs = new LinearLayout(photo);
-                photo.titleText = tab(photo, tabs, "Portrait", 1);
-                photo.subtitleText = tab(photo, tabs, "Landscape", 2);
-                column.addView(tabs);
-                photo.viewPager = new ViewPager(photo);
-                photo.viewPager.setId(View.generateViewId());
-                column.addView(photo.viewPager, new LinearLayout.LayoutParams(-1, 0, 1));
-                photo.allLayout.addView(column, new ViewGroup.LayoutParams(-1, -1));
+                photo.viewPager = photo.findViewById(R.id.pager);
+                photo.titleText = photo.findViewById(R.id.tv_portrait);
+                photo.subtitleText = photo.findViewById(R.id.tv_landscape);
+                photo.titleText.setOnClickListener(new PhotoClickListener(photo, 1));
+                photo.subtitleText.setOnClickListener(new PhotoClickListener(photo, 2));
                 // Mode 1 works on the plain (portrait) keys, mode 0 on the keys ending in 2.
                 photo.viewPager.setAdapter(new FragmentPagerAdapter(photo.getFragmentManager(),
                         new KeyboardCustomizeFragment(1), new KeyboardCustomizeFragment(0)));
@@ -66,16 +57,5 @@ public final class b_2 implements Runnable {
                 SplashActivity.navigateNext((SplashActivity) target);
                 break;
         }
-    }
-
-    private static TextView tab(Photo photo, LinearLayout tabs, String text, int page) {
-        TextView tab = new TextView(photo);
-        tab.setText(text);
-        tab.setGravity(17);
-        int pad = (int) (12 * photo.getResources().getDisplayMetrics().density);
-        tab.setPadding(pad, pad, pad, pad);
-        tab.setOnClickListener(new PhotoClickListener(photo, page));
-        tabs.addView(tab, new LinearLayout.LayoutParams(0, -2, 1));
-        return tab;
     }
 }

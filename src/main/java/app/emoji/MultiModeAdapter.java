@@ -18,7 +18,7 @@ import com.brinelia.keyboard.R;
 import java.util.ArrayList;
 
 import app.common.ActivityCallback;
-import fonts.FontHolder;
+import font.FontHolder;
 import image.ImageHolder;
 import holder.LanguageHolder;
 

@@ -443,7 +443,7 @@ public final class KeyboardCustomizeFragment extends androidx.fragment.app.h_2 {
             this.keyColorLayout.setOnClickListener(new ThemeClickListener(this, 3));
             this.changeImageCard.setOnClickListener(new ThemeClickListener(this, 4));
             final NestedScrollView scrollView = (NestedScrollView) view.findViewById(R.id.scrollview);
-            this.darkBgSeekBar.setOnCrollerChangeListener(new fonts.FontHolder(this, 18));
+            this.darkBgSeekBar.setOnCrollerChangeListener(new font.FontHolder(this, 18));
         }
     }
 

@@ -445,6 +445,8 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
             // would insert every digit twice.
             if (primaryCode >= 48 && primaryCode <= 57) {
                 // Digits are committed in onRelease()
+            } else if (primaryCode >= 5001 && primaryCode <= 6044) {
+                // Layout keys are handled in onPress()
             } else if (primaryCode >= 65 && primaryCode <= 90) {
                 if (capsState == 1) {
                     this.currentInputConnection.commitText(String.valueOf(code), 1);

@@ -23,7 +23,7 @@ import config.AppConfig;
 
 import consent.ConsentHelper;
 
-import fonts.FontHolder;
+import font.FontHolder;
 
 import java.util.Iterator;
 
