@@ -11,7 +11,7 @@ import holders.Holder;
 
 /**
  * Mode 17: an emoji cell's holder. Mode 18: the portrait dark-overlay knob. The one-argument form
- * (mode 0) is the splash's app-open ad callback: once the ad is closed the splash goes on at once.
+ * (mode 0) is the splash's app-open ad callback, which the ad manager holds; no ad calls it here.
  */
 public final class FontHolder extends Holder implements OnCrollerChangeListener {
     public View title;
@@ -39,20 +39,6 @@ public final class FontHolder extends Holder implements OnCrollerChangeListener 
                 fragment.editor.commit();
                 fragment.keyboardDarkBackground.setAlpha(progress / 100.0f);
                 SimpleIME.refreshKeyboard();
-                break;
-            }
-            default:
-                break;
-        }
-    }
-
-    /** The app-open ad was dismissed (or could not show): stop the splash timeout and go on. */
-    public void onAdDismissed() {
-        switch (mode) {
-            case 0: {
-                SplashActivity splash = (SplashActivity) owner;
-                splash.handler.removeCallbacks(splash.timeoutTask);
-                SplashActivity.navigateNext(splash);
                 break;
             }
             default:

@@ -57,7 +57,9 @@ public class Photo extends AppCompatActivity {
 	public MaxAdView maxAdView;
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
+		// No saved state: the start task builds the pages afresh, and a saved KeyboardCustomizeFragment
+		// can't be restored (it has no empty constructor), so a rotated screen would crash.
+		super.onCreate(null);
 		// Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, or the
 		// call throws.
 		requestWindowFeature(1);

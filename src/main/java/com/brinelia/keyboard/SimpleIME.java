@@ -445,8 +445,6 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
             // would insert every digit twice.
             if (primaryCode >= 48 && primaryCode <= 57) {
                 // Digits are committed in onRelease()
-            } else if (primaryCode >= 5001 && primaryCode <= 6044) {
-                // Layout keys are handled in onPress()
             } else if (primaryCode >= 65 && primaryCode <= 90) {
                 if (capsState == 1) {
                     this.currentInputConnection.commitText(String.valueOf(code), 1);
@@ -456,7 +454,8 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
                 if (capsState == 2)
                     this.currentInputConnection.commitText(String.valueOf(code), 1);
 
-            } else {
+            } else if (primaryCode < 5000 || primaryCode > 6999) {
+                // Layout keys (5000 to 6999) only switch pages in onPress and type nothing.
                 this.currentInputConnection.commitText(String.valueOf(code), 1);
             }
         } else {
@@ -535,6 +534,7 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
     public final void applyBackground(int themeId, int color, String uri) {
         // Reset bg first
         this.bgImageView.setBackgroundResource(0);
+        this.bgImageView.setImageDrawable(null);
 
         o_2 glide_option = p.a;
 
