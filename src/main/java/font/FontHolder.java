@@ -3,7 +3,6 @@ package font;
 import android.view.View;
 
 import app.handlers.KeyboardCustomizeFragment;
-import com.brinelia.keyboard.SimpleIME;
 import com.brinelia.keyboard.SplashActivity;
 import com.sdsmdg.harjot.crollerTest.Croller;
 import com.sdsmdg.harjot.crollerTest.OnCrollerChangeListener;
@@ -33,14 +32,9 @@ public final class FontHolder extends Holder implements OnCrollerChangeListener 
     @Override
     public void onProgressChanged(Croller croller, int progress) {
         switch (mode) {
-            case 18: {
-                KeyboardCustomizeFragment fragment = (KeyboardCustomizeFragment) owner;
-                fragment.editor.putInt("dark_bg_transparancy", progress);
-                fragment.editor.commit();
-                fragment.keyboardDarkBackground.setAlpha(progress / 100.0f);
-                SimpleIME.refreshKeyboard();
+            case 18:
+                storeOverlay((KeyboardCustomizeFragment) owner, "dark_bg_transparancy", progress);
                 break;
-            }
             default:
                 break;
         }

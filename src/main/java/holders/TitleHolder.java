@@ -3,7 +3,6 @@ package holders;
 import android.view.View;
 
 import app.handlers.KeyboardCustomizeFragment;
-import com.brinelia.keyboard.SimpleIME;
 import com.sdsmdg.harjot.crollerTest.Croller;
 import com.sdsmdg.harjot.crollerTest.OnCrollerChangeListener;
 
@@ -25,11 +24,7 @@ public final class TitleHolder extends Holder implements OnCrollerChangeListener
     public void onProgressChanged(Croller croller, int progress) {
         switch (mode) {
             case 13:
-                // The percent is stored for the keyboard, and the preview overlay follows it.
-                fragment.editor.putInt("dark_bg_transparancy2", progress);
-                fragment.editor.commit();
-                fragment.keyboardDarkBackground.setAlpha(progress / 100.0f);
-                SimpleIME.refreshKeyboard();
+                storeOverlay(fragment, "dark_bg_transparancy2", progress);
                 break;
             default:
                 break;
