@@ -43,14 +43,8 @@ public final class y2_2 implements View.OnClickListener {
         int pos = v.getId();
         switch (mode) {
             case 1: {
-                // The picked background becomes the keyboard's theme image; photo and colour are cleared.
                 BackgroundAdapter adapter = (BackgroundAdapter) target;
-                adapter.editor.putInt("theme_bg", (Integer) adapter.images.get(pos));
-                adapter.editor.putString("bg_uri", "");
-                adapter.editor.putInt("bg_color", 0);
-                adapter.editor.putInt("theme_pos", pos);
-                adapter.editor.commit();
-                SimpleIME.refreshKeyboard();
+                storeTheme(adapter.editor, (Integer) adapter.images.get(pos), pos);
                 Toast.makeText(adapter.context, "Background set", Toast.LENGTH_SHORT).show();
                 break;
             }
@@ -103,12 +97,7 @@ public final class y2_2 implements View.OnClickListener {
             }
             case 10: {
                 ThemeAdapter adapter = (ThemeAdapter) target;
-                adapter.editor.putInt("theme_bg", (Integer) adapter.themes.get(pos));
-                adapter.editor.putString("bg_uri", "");
-                adapter.editor.putInt("bg_color", 0);
-                adapter.editor.putInt("theme_pos", pos);
-                adapter.editor.commit();
-                SimpleIME.refreshKeyboard();
+                storeTheme(adapter.editor, (Integer) adapter.themes.get(pos), pos);
                 adapter.notifyDataSetChanged();
                 break;
             }
@@ -123,7 +112,17 @@ public final class y2_2 implements View.OnClickListener {
         }
     }
 
-    /** Types the text into the field the keyboard is serving. */
+    /** The picked image becomes the keyboard's theme background; photo and colour are cleared. */
+    private static void storeTheme(SharedPreferences.Editor editor, int image, int pos) {
+        editor.putInt("theme_bg", image);
+        editor.putString("bg_uri", "");
+        editor.putInt("bg_color", 0);
+        editor.putInt("theme_pos", pos);
+        editor.commit();
+        SimpleIME.refreshKeyboard();
+    }
+
+        /** Types the text into the field the keyboard is serving. */
     private static void commit(CharSequence text) {
         if (SimpleIME.currentInputConnection != null) {
             SimpleIME.currentInputConnection.commitText(text, 1);
