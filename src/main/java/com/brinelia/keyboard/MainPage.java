@@ -125,11 +125,11 @@ public class MainPage extends AppCompatActivity implements NavigationItemListene
             return;
         }
         // Outside preloaded mode, the ad is shown only when it is ready. It is reloaded either
-        // way, and the intent starts immediately.
-        if (this.interstitialAd.isReady()) {
+        // way (with no MAX interstitial there is none), and the intent starts immediately.
+        if (this.interstitialAd != null && this.interstitialAd.isReady()) {
             this.interstitialAd.showAd();
             this.interstitialAd.loadAd();
-        } else {
+        } else if (this.interstitialAd != null) {
             this.interstitialAd.loadAd();
         }
         appheader.startActivity(intent);

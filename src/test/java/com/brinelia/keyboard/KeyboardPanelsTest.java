@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
@@ -16,7 +17,9 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import app.common.AppHolder;
 import app.data.DatabaseHelper;
+import config.AppConfig;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -102,7 +105,8 @@ public class KeyboardPanelsTest {
     }
 
     @Test
-    public void panelButtonsOpenTheirScreens() {
+    public void panelButtonsOpenTheirScreensInANewProcess() {
+        AppHolder.config = new AppConfig();
         SimpleIME ime = Harness.keyboard(Harness.field());
         click(ime, R.id.iv_more_setting);
         int[] ids = {R.id.iv_theme, R.id.iv_voice_search, R.id.iv_google_search, R.id.iv_home_setting,
@@ -117,6 +121,11 @@ public class KeyboardPanelsTest {
             assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
             if (i == 0) {
                 assertEquals(View.GONE, ime.moreSettingLayout.getVisibility());
+            }
+            Activity screen = Harness.open(next, screens[i].asSubclass(Activity.class));
+            if (screen instanceof MainPage) {
+                ((MainPage) screen).themeLayout.performClick();
+                assertEquals(Theme.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
             }
         }
     }
