@@ -1,4 +1,4 @@
-// Stand-in for infideap's AdvanceDrawerLayout: a drawer layout that scales, raises and rounds the content while a drawer is open.
+// Stand-in for infideap's AdvanceDrawerLayout: a drawer layout that moves aside, scales, raises and rounds the content while a drawer is open.
 package com.infideap.drawerbehavior;
 
 import android.content.Context;
@@ -42,7 +42,11 @@ public class AdvanceDrawerLayout extends BaseDrawerLayout {
         for (int i = 0; i < getChildCount() && content == null; i++) {
             if (side(getChildAt(i)) == 0) content = getChildAt(i);
         }
-        if (s == null || content == null) return;
+        View drawer = findDrawer(gravity);
+        if (s == null || content == null || drawer == null) return;
+        // The content moves aside by the drawer's width (measured now: it was gone until opened) so the drawer shows.
+        measureChild(drawer, MeasureSpec.makeMeasureSpec(getWidth(), MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(getHeight(), MeasureSpec.EXACTLY));
+        content.setTranslationX(!open ? 0f : w(gravity) == Gravity.LEFT ? drawer.getMeasuredWidth() : -drawer.getMeasuredWidth());
         content.setScaleX(open ? s.scale : 1f);
         content.setScaleY(open ? s.scale : 1f);
         content.setElevation(open ? s.elevation : 0f);
