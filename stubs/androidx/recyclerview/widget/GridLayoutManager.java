@@ -4,7 +4,5 @@ package androidx.recyclerview.widget;
 import android.content.Context;
 
 public class GridLayoutManager extends RecyclerView.LayoutManager {
-    // The store's call passes no arguments: two columns then.
-    public GridLayoutManager() { this(null, 2); }
     public GridLayoutManager(Context context, int spanCount) { spans = spanCount; }
 }

@@ -24,10 +24,6 @@ public final class AppLovinSdk {
     public static final class Settings {
         private boolean muted;
 
-        public boolean isMuted() {
-            return muted;
-        }
-
         public void setMuted(boolean muted) {
             this.muted = muted;
         }

@@ -73,12 +73,15 @@ public final class CropSaveClickListener implements View.OnClickListener {
 
 
                     } catch (Exception e) {
+                        // Nothing was written: the screen closes without RESULT_OK.
                         e.printStackTrace();
+                        activity.finish();
+                        return;
                     }
 
                     // Scanned again after writing, so the media index sees the finished file.
                     MediaScannerConnection.scanFile(activity.getApplicationContext(), new String[]{file.getAbsolutePath()}, null, new MediaScanCompleteListener(1));
-                    activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse(file.toString())));
+                    activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
 
                 }
 

@@ -59,9 +59,10 @@ public final class InterstitialLaunchListener implements InterstitialAdListener 
                 }
             } catch (Exception ignored) {
             }
-            // Any exception from fetching or showing the ad is swallowed.
+            // An exception from fetching or showing the ad starts the screen at once.
             AdManager.getFacebookInterstitial(activity).show();
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            page.startActivity(intent);
         }
     }
 

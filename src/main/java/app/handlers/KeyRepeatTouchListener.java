@@ -28,15 +28,16 @@ public final class KeyRepeatTouchListener implements View.OnTouchListener {
                         service.backDispatcher.run();
                         break;
                     }
-                    case MotionEvent.ACTION_UP: {
-                        // Release removes pending posts of the runnable stored on the service. The
-                        // down and up events must therefore pair up, or an earlier runnable is
-                        // left posted.
+                    case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL: {
+                        // Release (or a cancelled gesture) removes pending posts of the runnable
+                        // stored on the service. The down and up events must therefore pair up, or
+                        // an earlier runnable is left posted.
                         service.handler.removeCallbacks(service.backDispatcher);
                         break;
                     }
                     default: {
-                        // Other actions, such as MOVE or CANCEL, are not consumed.
+                        // Other actions, such as MOVE, are not consumed.
                         return false;
                     }
                 }
@@ -52,7 +53,8 @@ public final class KeyRepeatTouchListener implements View.OnTouchListener {
                         service.backDispatcher.run();
                         break;
                     }
-                    case MotionEvent.ACTION_UP: {
+                    case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL: {
                         service.handler.removeCallbacks(service.backDispatcher);
                         break;
                     }
@@ -71,7 +73,8 @@ public final class KeyRepeatTouchListener implements View.OnTouchListener {
                         service.backDispatcher.run();
                         break;
                     }
-                    case MotionEvent.ACTION_UP: {
+                    case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL: {
                         service.handler.removeCallbacks(service.backDispatcher);
                         break;
                     }
@@ -84,7 +87,7 @@ public final class KeyRepeatTouchListener implements View.OnTouchListener {
             }
         }
 
-        // down and up events are consumed
+        // down, up and cancel events are consumed
         return true;
     }
 

@@ -84,6 +84,7 @@ public final class KeyboardPanelClickListener implements View.OnClickListener {
                         ime.defaultMsgList.setAdapter(AppShared.categoryAdapter);
 
                     }
+                    c.close();
 
                 }
 
@@ -211,6 +212,7 @@ public final class KeyboardPanelClickListener implements View.OnClickListener {
 
                     AppShared.languageNames.add(c.getString(0));
                 }
+                c.close();
 
                 SimpleIME.imageLoader = new MultiModeAdapter(ime.getApplicationContext(), 6, AppShared.languageNames);
                 ime.selectedLanguageList.setAdapter(SimpleIME.imageLoader);

@@ -1,5 +1,6 @@
 package app.handlers;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -79,8 +80,13 @@ public final class SettingsClickListener implements View.OnClickListener {
                 break;
 
             case 3: // contact by mail
-                setting.startActivity(new Intent(Intent.ACTION_VIEW,
-                        Uri.parse("mailto:feedback@mail.example")));
+                // With no mail app installed nothing handles the intent, and the click does nothing.
+                try {
+                    setting.startActivity(new Intent(Intent.ACTION_VIEW,
+                            Uri.parse("mailto:feedback@mail.example")));
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
                 break;
 
             case 4: { // share

@@ -44,6 +44,7 @@ public class AddStatus extends AppCompatActivity {
             AppShared.categoryNames.add(cursor.getString(1));
 
         }
+        cursor.close();
 
 
         categoryAdapter = new CategoryAdapter(activity, AppShared.categoryIds, AppShared.categoryNames, 0);

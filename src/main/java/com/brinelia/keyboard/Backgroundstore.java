@@ -90,7 +90,7 @@ public class Backgroundstore extends AppCompatActivity {
 
 
         this.recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
-        this.recyclerView.setLayoutManager(new GridLayoutManager());
+        this.recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         LayoutInflater.from(this);
         getSharedPreferences("photo_keyboard", 0).edit();
 

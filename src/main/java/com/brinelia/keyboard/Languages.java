@@ -106,6 +106,7 @@ public class Languages extends AppCompatActivity {
             AppShared.languageNames.add(rawQuery.getString(1));
             AppShared.languageStates.add(Integer.valueOf(rawQuery.getInt(2)));
         }
+        rawQuery.close();
         ((ImageView) findViewById(R.id.iv_back)).setOnClickListener(new LanguagesClickListener(this, 0));
         this.saveButton.setOnClickListener(new LanguagesClickListener(this, 1));
         // The adapter is built after the loop, so it receives the fully filled lists.

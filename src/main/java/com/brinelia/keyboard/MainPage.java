@@ -119,8 +119,10 @@ public class MainPage extends AppCompatActivity implements NavigationItemListene
             if (AdManager.adMobInterstitial == null) {
                 AdManager.loadAdMobInterstitial(appheader);
             }
-            this.interstitialAd.showAd();
-            this.interstitialAd.loadAd();
+            if (this.interstitialAd != null) {
+                this.interstitialAd.showAd();
+                this.interstitialAd.loadAd();
+            }
             appheader.startActivity(intent);
             return;
         }

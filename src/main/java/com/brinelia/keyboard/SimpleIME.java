@@ -235,6 +235,9 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
         addLanguagesButton.setOnClickListener(new KeyboardPanelClickListener(this, 22));
         this.showMoreButton.setOnClickListener(new KeyboardPanelClickListener(this, 23));
 
+        if (clickSound != null) {
+            clickSound.release();
+        }
         clickSound = MediaPlayer.create(getApplicationContext(), R.raw.kbd);
 
         /**
@@ -401,12 +404,12 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
             // When user tries to delete a character
             hidePreview();
             String before = (String) currentInputConnection.getTextBeforeCursor(1, 0);
-            if (!before.isEmpty()) {
-                // Delete one or two chars depending on the type of the last character
+            if (before != null && !before.isEmpty()) {
+                // Delete two chars for the second half of a surrogate pair (an emoji), else one
                 char ch = before.charAt(0);
                 if (Character.isUnicodeIdentifierStart(ch)) {
                     currentInputConnection.deleteSurroundingText(1, 0);
-                } else if (Character.getDirectionality(ch) == Character.DIRECTIONALITY_LEFT_TO_RIGHT) {
+                } else if (Character.isLowSurrogate(ch)) {
                     currentInputConnection.deleteSurroundingText(2, 0);
                 } else {
                     currentInputConnection.deleteSurroundingText(1, 0);
@@ -426,9 +429,10 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
             } else if (enterMode == 3) {
                 this.sendDefaultEditorAction(true);
             } else if (enterMode != 4) {
-                // This builds KeyEvent(ACTION_DOWN, KEYCODE_ENTER), and only the down event is
-                // sent.
+                // This sends KeyEvent(ACTION_DOWN, KEYCODE_ENTER) and then its ACTION_UP, a whole
+                // key press, so a done or next field sees the up event it acts on.
                 currentInputConnection.sendKeyEvent(new KeyEvent(0, 66));
+                currentInputConnection.sendKeyEvent(new KeyEvent(1, 66));
             } else {
                 this.sendDefaultEditorAction(true);
             }
@@ -995,16 +999,18 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
         int keyboardId = prefs.getInt("selected_lang_id", R.xml.qwerty);
 
         currentKeyboard = new Keyboard(getApplicationContext(), keyboardId);
+        currentKeyboard.setShifted(isShifted);
         keyboardView.setKeyboard(currentKeyboard);
         keyboardView.invalidate();
     }
 
     /**
-     * A new Keyboard object is built on every call, so shift state set on the previous one is not
-     * carried over.
+     * A new Keyboard object is built on every call; the shift state is set on it again, so the keys
+     * shown match the letters typed.
      */
     public final void loadKeyboard(int keyboardId) {
         currentKeyboard = new Keyboard(this, keyboardId);
+        currentKeyboard.setShifted(isShifted);
         keyboardView.setKeyboard(currentKeyboard);
         keyboardView.invalidate();
     }

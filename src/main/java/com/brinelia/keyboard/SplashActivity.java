@@ -50,7 +50,7 @@ public class SplashActivity extends AppCompatActivity {
         // The mediation provider is set before the SDK instance is used for anything else.
         AppLovinSdk.getInstance( this ).setMediationProvider( "max" );
         AppLovinSdk sdk = AppLovinSdk.getInstance( this );
-        sdk.getSettings().setMuted(!sdk.getSettings().isMuted());
+        sdk.getSettings().setMuted(true);
         // A fresh config replaces any earlier one on every launch. The ad fields below must be
         // filled before any screen reads them.
         AppHolder.config = new AppConfig();
@@ -60,7 +60,8 @@ public class SplashActivity extends AppCompatActivity {
         // * Facebook Audience Network Ads SDK Initialization
         AudienceNetworkAds.initialize(SplashActivity.this); // initialize the facebook ads
 
-        // The timeout task is posted once, 8000 ms after onCreate.
+        // The timeout task is posted once, 8000 ms after onCreate, and removed when the splash is
+        // destroyed first.
         handler.postDelayed(timeoutTask, 8000);
 
         // ! Admob & Facebook Ads
@@ -125,6 +126,12 @@ public class SplashActivity extends AppCompatActivity {
     public final void onStop() {
         super.onStop();
         isInForeground = false;
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacks(timeoutTask);
     }
 
     /**

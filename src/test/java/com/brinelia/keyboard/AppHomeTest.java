@@ -52,6 +52,9 @@ public class AppHomeTest {
             assertEquals(targets[i].getName(), started(m));
             assertNotSame(shown, AdManager.adMobInterstitial);
         }
+        AdManager.adMobInterstitial = null;
+        m.themeLayout.performClick();
+        assertEquals(Theme.class.getName(), started(m));
         AppHolder.config.showFacebookInterstitial = 1;
         m.themeLayout.performClick();
         assertEquals(Theme.class.getName(), started(m));

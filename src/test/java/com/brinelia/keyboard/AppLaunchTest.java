@@ -13,6 +13,7 @@ import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.common.AppHolder;
@@ -41,6 +42,9 @@ public class AppLaunchTest {
     public void splashTimeoutGoesToEnableUntilTheKeyboardIsEnabledAndDefault() throws Exception {
         assertTrue(Harness.context() instanceof MyApplication);
         assertNotNull(MyApplication.appOpenAdManager);
+        SplashActivity left = Robolectric.buildActivity(SplashActivity.class).setup().destroy().get();
+        Harness.idle(8000);
+        assertNull(shadowOf(left).getNextStartedActivity());
         assertEquals(EnableActivity.class, afterTimeout());
         ime(true, false);
         assertEquals(EnableActivity.class, afterTimeout());

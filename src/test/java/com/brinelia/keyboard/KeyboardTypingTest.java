@@ -9,6 +9,8 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnectionWrapper;
+import android.view.inputmethod.InputMethod;
 import android.widget.EditText;
 
 import java.util.ArrayList;
@@ -54,6 +56,15 @@ public class KeyboardTypingTest {
         field.append("\uD83D\uDE00");
         Harness.tap(ime, -5);
         assertEquals("ABcDeF", field.getText().toString());
+        ((InputMethod) ime.onCreateInputMethodInterface()).startInput(new InputConnectionWrapper(
+                field.onCreateInputConnection(new EditorInfo()), false) {
+            @Override
+            public CharSequence getTextBeforeCursor(int n, int flags) {
+                return null;
+            }
+        }, new EditorInfo());
+        Harness.tap(ime, -5);
+        assertEquals("ABcDeF", field.getText().toString());
     }
 
     @Test
@@ -73,7 +84,7 @@ public class KeyboardTypingTest {
         Harness.idle(0);
         Harness.type(ime, "c");
         assertEquals("ab\nc", plain.getText().toString());
-        assertEquals(List.of(2, 3, 4, -KeyEvent.KEYCODE_ENTER), actions);
+        assertEquals(List.of(2, 3, 4, -KeyEvent.KEYCODE_ENTER, -KeyEvent.KEYCODE_ENTER), actions);
     }
 
     @Test
@@ -120,5 +131,9 @@ public class KeyboardTypingTest {
         touch(enter, MotionEvent.ACTION_UP);
         Harness.idle(1000);
         assertEquals(List.of(3, 3), actions);
+        touch(space, MotionEvent.ACTION_DOWN);
+        touch(space, MotionEvent.ACTION_CANCEL);
+        Harness.idle(1000);
+        assertEquals(" ", field.getText().toString());
     }
 }

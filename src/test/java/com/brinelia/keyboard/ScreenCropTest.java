@@ -74,6 +74,10 @@ public class ScreenCropTest {
     public void skipKeepsTheUncroppedImage() {
         Harness.prefs().edit().putBoolean("first_time_permission", true).putInt("theme_bg2", R.mipmap.bg2).commit();
         Photo photo = ScreenPhotoTest.photo();
+        Crop unsaved = pickFromGallery(photo, ScreenPhotoTest.page(photo, 1));
+        unsaved.iv_next.performClick();
+        assertTrue(unsaved.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(unsaved).getResultCode());
         Crop crop = pickFromGallery(photo, ScreenPhotoTest.page(photo, 1));
         crop.iv_skip.performClick();
         returnToPhoto(photo, crop);

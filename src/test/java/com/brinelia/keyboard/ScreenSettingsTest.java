@@ -2,6 +2,7 @@ package com.brinelia.keyboard;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -76,6 +77,8 @@ public class ScreenSettingsTest {
         assertEquals("https://google.com", click(s, R.id.ll_policy).getDataString());
         assertEquals(Photo.class.getName(), click(s, R.id.ll_modification_layout).getComponent().getClassName());
         assertEquals(KeyIcon.class.getName(), click(s, R.id.key_icon).getComponent().getClassName());
+        shadowOf(s.getApplication()).checkActivities(true);
+        assertNull(click(s, R.id.ll_feedback));
         s.findViewById(R.id.iv_back).performClick();
         assertTrue(s.isFinishing());
     }
