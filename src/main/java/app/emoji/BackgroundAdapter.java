@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.y2_2;
+import app.handlers.ListCellClickListener;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brinelia.keyboard.R;
@@ -41,7 +41,7 @@ public final class BackgroundAdapter extends RecyclerView.Adapter {
         int imageResource = (Integer) this.images.get(i);
         holder.image.setImageResource(imageResource);
         holder.image.setVisibility(0);
-        holder.image.setOnClickListener(new y2_2(this, 1));
+        holder.image.setOnClickListener(new ListCellClickListener(this, 1));
 
     }
 

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.y2_2;
+import app.handlers.ListCellClickListener;
 
 import com.brinelia.keyboard.R;
 
@@ -122,7 +122,7 @@ public final class CategoryAdapter extends BaseAdapter {
                 ((TitleHolder) this.holder).title = v1.findViewById(R.id.tv_title);
                 ((TextView) ((TitleHolder) this.holder).title).setText((CharSequence) this.names.get(i));
                 v1.setId(i);
-                v1.setOnClickListener(new y2_2(this, 3));
+                v1.setOnClickListener(new ListCellClickListener(this, 3));
                 return v1;
 
         }

@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.c_2;
+import app.handlers.DialogDismissClickListener;
 
 import com.brinelia.keyboard.AddStatus;
 import com.brinelia.keyboard.R;
@@ -50,7 +50,7 @@ public final class CategoryClickListener implements View.OnClickListener {
                 Button no = dialog.findViewById(R.id.no);
                 UpdateCategoryListener listener = new UpdateCategoryListener(this.adapter, dialog, input, id, position);
                 yes.setOnClickListener(listener);
-                no.setOnClickListener(new c_2(this.adapter, 2, dialog));
+                no.setOnClickListener(new DialogDismissClickListener(dialog, 2));
                 dialog.show();
                 return;
             default:

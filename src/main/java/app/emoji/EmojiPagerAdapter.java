@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.y2_2;
+import app.handlers.ListCellClickListener;
 
 import com.brinelia.keyboard.R;
 
@@ -1418,7 +1418,7 @@ public final class EmojiPagerAdapter extends BasePagerAdapter {
         }
         // Set on every page, whether or not it got a grid. Each page gets its own listener object,
         // built with this adapter and the value 2.
-        textView.setOnClickListener(new y2_2(this, 2));
+        textView.setOnClickListener(new ListCellClickListener(this, 2));
         // Added only after the title, grid adapter and listener are set, so the page enters the
         // pager already filled in. This is the only place the page is attached, which matches
         // attachToRoot being false above.

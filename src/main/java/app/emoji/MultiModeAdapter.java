@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.y2_2;
+import app.handlers.ListCellClickListener;
 
 import com.brinelia.keyboard.R;
 
@@ -206,7 +206,7 @@ public final class MultiModeAdapter extends BaseAdapter {
                 ChipCheckListener listener = new ChipCheckListener(this, 0);
                 ((Switch) ((LanguageHolder) this.holder).third).setOnCheckedChangeListener(listener);
 
-                v1.setOnClickListener(new y2_2(this, 8));
+                v1.setOnClickListener(new ListCellClickListener(this, 8));
                 return v1;
             case 4:
                 v = view;
@@ -233,7 +233,7 @@ public final class MultiModeAdapter extends BaseAdapter {
                 ((ActivityCallback) this.holder).image = v2.findViewById(R.id.iv_key_bg);
                 ((ImageView) ((ActivityCallback) this.holder).image).setBackgroundResource((Integer) this.items.get(i));
                 v2.setId(i);
-                v2.setOnClickListener(new y2_2(this, 7));
+                v2.setOnClickListener(new ListCellClickListener(this, 7));
                 return v2;
             case 2:
                 View v3 = view;
@@ -251,7 +251,7 @@ public final class MultiModeAdapter extends BaseAdapter {
                 // 0x1F600 becomes a surrogate pair. An invalid code point throws
                 // IllegalArgumentException.
                 v3.setId(i);
-                v3.setOnClickListener(new y2_2(this, 6));
+                v3.setOnClickListener(new ListCellClickListener(this, 6));
                 return v3;
             case 1:
                 View v4 = view;
@@ -281,7 +281,7 @@ public final class MultiModeAdapter extends BaseAdapter {
                 }
                 ((ItemViewHolder) this.holder).title.setText((CharSequence) this.items.get(i));
                 v4.setId(i);
-                v4.setOnClickListener(new y2_2(this, 4));
+                v4.setOnClickListener(new ListCellClickListener(this, 4));
                 return v4;
             case 0:
                 View v5 = view;
@@ -310,7 +310,7 @@ public final class MultiModeAdapter extends BaseAdapter {
                 }
                 ((ItemViewHolder) this.holder).title.setText((CharSequence) this.items.get(i));
                 v5.setId(i);
-                v5.setOnClickListener(new y2_2(this, 5));
+                v5.setOnClickListener(new ListCellClickListener(this, 5));
                 return v5;
             default:
                 View v6 = view;
@@ -330,7 +330,7 @@ public final class MultiModeAdapter extends BaseAdapter {
                 } else {
                     ((ItemViewHolder) this.holder).image.setImageResource(R.mipmap.iv_r_unselect);
                 }
-                v6.setOnClickListener(new y2_2(this, 9));
+                v6.setOnClickListener(new ListCellClickListener(this, 9));
                 return v6;
         }
 

@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.y2_2;
+import app.handlers.ListCellClickListener;
 
 import com.brinelia.keyboard.R;
 
@@ -80,7 +80,7 @@ public final class ThemeAdapter extends BaseAdapter {
         ((ImageView) this.holder.titleImage).setAlpha(255);
         // The row id equals its position in themes.
         convertView.setId(i);
-        convertView.setOnClickListener(new y2_2(this, 10));
+        convertView.setOnClickListener(new ListCellClickListener(this, 10));
         return convertView;
     }
 }

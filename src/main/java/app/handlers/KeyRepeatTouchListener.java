@@ -24,8 +24,8 @@ public final class KeyRepeatTouchListener implements View.OnTouchListener {
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN: {
                         // A new runnable is stored on the service and run at once on press.
-                        service.backDispatcher = new androidx.activity.b_2(service, 20);
-                        service.backDispatcher.run();
+                        service.repeatTask = new DelayedTask(service, 20);
+                        service.repeatTask.run();
                         break;
                     }
                     case MotionEvent.ACTION_UP:
@@ -33,7 +33,7 @@ public final class KeyRepeatTouchListener implements View.OnTouchListener {
                         // Release (or a cancelled gesture) removes pending posts of the runnable
                         // stored on the service. The down and up events must therefore pair up, or
                         // an earlier runnable is left posted.
-                        service.handler.removeCallbacks(service.backDispatcher);
+                        service.handler.removeCallbacks(service.repeatTask);
                         break;
                     }
                     default: {
@@ -49,13 +49,13 @@ public final class KeyRepeatTouchListener implements View.OnTouchListener {
 
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN: {
-                        service.backDispatcher = new androidx.activity.b_2(service, 21);
-                        service.backDispatcher.run();
+                        service.repeatTask = new DelayedTask(service, 21);
+                        service.repeatTask.run();
                         break;
                     }
                     case MotionEvent.ACTION_UP:
                     case MotionEvent.ACTION_CANCEL: {
-                        service.handler.removeCallbacks(service.backDispatcher);
+                        service.handler.removeCallbacks(service.repeatTask);
                         break;
                     }
                     default: {
@@ -69,13 +69,13 @@ public final class KeyRepeatTouchListener implements View.OnTouchListener {
 
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN: {
-                        service.backDispatcher = new androidx.activity.b_2(service, 22);
-                        service.backDispatcher.run();
+                        service.repeatTask = new DelayedTask(service, 22);
+                        service.repeatTask.run();
                         break;
                     }
                     case MotionEvent.ACTION_UP:
                     case MotionEvent.ACTION_CANCEL: {
-                        service.handler.removeCallbacks(service.backDispatcher);
+                        service.handler.removeCallbacks(service.repeatTask);
                         break;
                     }
                     default: {

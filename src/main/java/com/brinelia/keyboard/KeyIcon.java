@@ -7,7 +7,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.y2_2;
+import app.handlers.ListCellClickListener;
 
 import java.util.ArrayList;
 
@@ -111,7 +111,7 @@ public class KeyIcon extends AppCompatActivity {
         this.keyIcons.add(Integer.valueOf(R.mipmap.k58));
         this.keyIcons.add(Integer.valueOf(R.mipmap.k59));
         this.keyIcons.add(Integer.valueOf(R.mipmap.k60));
-        ((ImageView) findViewById(R.id.iv_back)).setOnClickListener(new y2_2(this, 11));
+        ((ImageView) findViewById(R.id.iv_back)).setOnClickListener(new ListCellClickListener(this, 11));
         ((GridView) findViewById(R.id.grid_key_bg)).setAdapter(new MultiModeAdapter(getApplicationContext(),3, keyIcons));
     }
 }

@@ -26,7 +26,7 @@ import com.applovin.sdk.AppLovinSdkUtils;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.google.android.gms.internal.ads.cj0;
-import com.google.android.gms.internal.measurement.m4_2;
+import app.handlers.ReviewCompleteListener;
 import com.google.android.material.navigation.NavigationView;
 import com.infideap.drawerbehavior.AdvanceDrawerLayout;
 
@@ -195,7 +195,7 @@ public class MainPage extends AppCompatActivity implements NavigationItemListene
             service.runRequest(new ReviewRequestTask(reviewClient, completion, completion, 3), completion);
             reviewTask = completion.task;
         }
-        reviewTask.a(new m4_2(this, reviewHelper, 28));
+        reviewTask.a(new ReviewCompleteListener(this, reviewHelper, 28));
 
         RelativeLayout nativeLayout = (RelativeLayout) findViewById(R.id.gooogleadViewNative);
         this.nativeAdLayout = nativeLayout;

@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.b_2;
+import app.handlers.DelayedTask;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.ViewPager;
 
@@ -122,7 +122,7 @@ public class Photo extends AppCompatActivity {
 
 		backButton.setOnClickListener(new PhotoClickListener(this, 0));
 
-		new Handler().postDelayed(new b_2(this, 19), 200);
+		new Handler().postDelayed(new DelayedTask(this, 19), 200);
 	}
 
 	/**

@@ -31,7 +31,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.b_2;
+import app.handlers.DelayedTask;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.i_2;
@@ -113,7 +113,7 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
     public SharedPreferences.Editor prefsEditor;
 
     public View inputView;
-    public b_2 backDispatcher;
+    public DelayedTask repeatTask;
     public Keyboard currentKeyboard;
     /**
      * The no-argument Handler binds to the looper of the thread that builds the service, which is

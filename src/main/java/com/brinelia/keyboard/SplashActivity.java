@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import android.view.inputmethod.InputMethodInfo;
 import android.view.inputmethod.InputMethodManager;
 
-import androidx.activity.b_2;
+import app.handlers.DelayedTask;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.ads.InitStatusLogger;
@@ -37,7 +37,7 @@ public class SplashActivity extends AppCompatActivity {
      */
     public static Boolean isInForeground;
     public final Handler handler = new Handler();
-    public final b_2 timeoutTask = new b_2(this, 23);
+    public final DelayedTask timeoutTask = new DelayedTask(this, 23);
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

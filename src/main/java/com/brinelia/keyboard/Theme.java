@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.y2_2;
+import app.handlers.ListCellClickListener;
 
 import app.ads.AdManager;
 
@@ -127,7 +127,7 @@ public class Theme extends AppCompatActivity {
 		themeAdapter = new ThemeAdapter(getApplicationContext(), this.backgroundIds);
 		this.themeList.setAdapter(themeAdapter);
 
-		this.backButton.setOnClickListener(new y2_2(this, 12));
+		this.backButton.setOnClickListener(new ListCellClickListener(this, 12));
 	}
 
 	@Override

@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.measurement;
+package app.handlers;
 
 import com.brinelia.keyboard.MainPage;
 import com.google.android.gms.internal.ads.cj0;
@@ -7,12 +7,12 @@ import reviewrequest.ReviewRequester;
 import tasks.OnTaskCompleteListener;
 
 /** Mode 28: the review request finished; when it succeeded the review flow is launched with its result. */
-public final class m4_2 implements OnTaskCompleteListener {
+public final class ReviewCompleteListener implements OnTaskCompleteListener {
     public final MainPage activity;
     public final ReviewRequester reviewHelper;
     public final int mode;
 
-    public m4_2(MainPage activity, ReviewRequester reviewHelper, int mode) {
+    public ReviewCompleteListener(MainPage activity, ReviewRequester reviewHelper, int mode) {
         this.activity = activity;
         this.reviewHelper = reviewHelper;
         this.mode = mode;

@@ -1,9 +1,7 @@
-package androidx.activity;
+package app.handlers;
 
 import android.view.View;
 
-import app.handlers.KeyboardCustomizeFragment;
-import app.handlers.PhotoClickListener;
 import com.brinelia.keyboard.Photo;
 import com.brinelia.keyboard.R;
 import com.brinelia.keyboard.SimpleIME;
@@ -15,13 +13,13 @@ import pager.FragmentPagerAdapter;
  * fragments, its two tabs). 20/21/22: space/delete/enter typed through the service, re-posted
  * while the button is held (the touch listener removes it on release). 23: splash timeout.
  */
-public final class b_2 implements Runnable {
+public final class DelayedTask implements Runnable {
     public final Object target;
     public final int mode;
     /** Runs so far of a repeat key: the first repeat waits longer than the next ones. */
     public int runs;
 
-    public b_2(Object target, int mode) {
+    public DelayedTask(Object target, int mode) {
         this.target = target;
         this.mode = mode;
     }

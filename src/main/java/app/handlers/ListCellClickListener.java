@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package app.handlers;
 
 import android.content.SharedPreferences;
 import android.view.View;
@@ -23,7 +23,7 @@ import java.util.Arrays;
  * 6 emoji cell, 7 key-icon cell, 8 language row, 9 selected-language row, 10 theme row,
  * 11 KeyIcon back, 12 Theme back.
  */
-public final class y2_2 implements View.OnClickListener {
+public final class ListCellClickListener implements View.OnClickListener {
     /** First layout page of each language, in DatabaseHelper.LANGUAGES order. */
     public static final int[] FIRST_PAGES = {R.xml.qwerty, R.xml.hindi1, R.xml.hindi_qwerty1, R.xml.guj_qwerty1,
             R.xml.gujarati1, R.xml.urdu1, R.xml.bulgarian1, R.xml.georgian1, R.xml.greek1, R.xml.japanese1,
@@ -33,7 +33,7 @@ public final class y2_2 implements View.OnClickListener {
     public final Object target;
     public final int mode;
 
-    public y2_2(Object target, int mode) {
+    public ListCellClickListener(Object target, int mode) {
         this.target = target;
         this.mode = mode;
     }
