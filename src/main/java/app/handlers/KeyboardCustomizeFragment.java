@@ -1,9 +1,12 @@
 package app.handlers;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.app.Fragment;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,7 +35,7 @@ import java.util.ArrayList;
  * overlay. Every method branches on mode. The branches run the same steps and differ only in
  * preference keys and in the listener class or adapter flag they pass.
  */
-public final class KeyboardCustomizeFragment extends androidx.fragment.app.h_2 {
+public final class KeyboardCustomizeFragment extends Fragment {
     // 0 works on the preference keys ending in "2", any other value on the plain keys
     public final int mode;
     public final ArrayList asdfKeys;
@@ -530,13 +533,13 @@ public final class KeyboardCustomizeFragment extends androidx.fragment.app.h_2 {
             this.zxcKeys.add("m");
             // Each row grid gets its own adapter over its key list. applyPreferences refreshes all
             // four after changing colors.
-            this.numberAdapter = new MultiModeAdapter(this.g(), 0, this.numberKeys);
+            this.numberAdapter = new MultiModeAdapter(this.getContext(), 0, this.numberKeys);
             this.numberGrid.setAdapter(this.numberAdapter);
-            this.qwertyAdapter = new MultiModeAdapter(this.g(), 0, this.qwertyKeys);
+            this.qwertyAdapter = new MultiModeAdapter(this.getContext(), 0, this.qwertyKeys);
             this.qwertyGrid.setAdapter(this.qwertyAdapter);
-            this.asdfAdapter = new MultiModeAdapter(this.g(), 0, this.asdfKeys);
+            this.asdfAdapter = new MultiModeAdapter(this.getContext(), 0, this.asdfKeys);
             this.asdfGrid.setAdapter(this.asdfAdapter);
-            this.zxcAdapter = new MultiModeAdapter(this.g(), 0, this.zxcKeys);
+            this.zxcAdapter = new MultiModeAdapter(this.getContext(), 0, this.zxcKeys);
             this.zxcGrid.setAdapter(this.zxcAdapter);
         }
         final boolean b2 = !b;
@@ -611,13 +614,13 @@ public final class KeyboardCustomizeFragment extends androidx.fragment.app.h_2 {
             this.zxcKeys.add("b");
             this.zxcKeys.add("n");
             this.zxcKeys.add("m");
-            this.numberAdapter = new MultiModeAdapter(this.g(), 1, this.numberKeys);
+            this.numberAdapter = new MultiModeAdapter(this.getContext(), 1, this.numberKeys);
             this.numberGrid.setAdapter(this.numberAdapter);
-            this.qwertyAdapter = new MultiModeAdapter(this.g(), 1, this.qwertyKeys);
+            this.qwertyAdapter = new MultiModeAdapter(this.getContext(), 1, this.qwertyKeys);
             this.qwertyGrid.setAdapter(this.qwertyAdapter);
-            this.asdfAdapter = new MultiModeAdapter(this.g(), 1, this.asdfKeys);
+            this.asdfAdapter = new MultiModeAdapter(this.getContext(), 1, this.asdfKeys);
             this.asdfGrid.setAdapter(this.asdfAdapter);
-            this.zxcAdapter = new MultiModeAdapter(this.g(), 1, this.zxcKeys);
+            this.zxcAdapter = new MultiModeAdapter(this.getContext(), 1, this.zxcKeys);
             this.zxcGrid.setAdapter(this.zxcAdapter);
         }
     }
@@ -631,8 +634,8 @@ public final class KeyboardCustomizeFragment extends androidx.fragment.app.h_2 {
     public final void setupViews(final View view) {
         final boolean b = this.mode == 0;
         if (b) {
-            this.inflater = LayoutInflater.from(this.g());
-            this.preferences = this.g().getSharedPreferences("photo_keyboard", 0);
+            this.inflater = LayoutInflater.from(this.getContext());
+            this.preferences = this.getContext().getSharedPreferences("photo_keyboard", 0);
             this.editor = this.preferences.edit();
             this.loadKeyImages();
             this.loadBackgroundImages();
@@ -643,8 +646,8 @@ public final class KeyboardCustomizeFragment extends androidx.fragment.app.h_2 {
         }
         final boolean b2 = !b;
         if (b2) {
-            this.inflater = LayoutInflater.from(this.g());
-            this.preferences = this.g().getSharedPreferences("photo_keyboard", 0);
+            this.inflater = LayoutInflater.from(this.getContext());
+            this.preferences = this.getContext().getSharedPreferences("photo_keyboard", 0);
             this.editor = this.preferences.edit();
             this.loadKeyImages();
             this.loadBackgroundImages();
@@ -793,8 +796,8 @@ public final class KeyboardCustomizeFragment extends androidx.fragment.app.h_2 {
                 // uri, then bg1. Whoever stores a new choice must zero the others, as the crop
                 // result does.
                 if (n > 0) {
-                    com.bumptech.glide.b_2.f(this.g()).j(Uri.parse(s)).h(n).d(loadStrategy).s(this.keyboardBackground);
-                    com.bumptech.glide.b_2.f(this.g()).j(Uri.parse(s)).h(n).d(loadStrategy).s(this.customizeBackground);
+                    com.bumptech.glide.b_2.f(this.getContext()).j(Uri.parse(s)).h(n).d(loadStrategy).s(this.keyboardBackground);
+                    com.bumptech.glide.b_2.f(this.getContext()).j(Uri.parse(s)).h(n).d(loadStrategy).s(this.customizeBackground);
                     this.keyboardBackground.invalidate();
                 }
                 else if (backgroundColor != 0) {
@@ -804,8 +807,8 @@ public final class KeyboardCustomizeFragment extends androidx.fragment.app.h_2 {
                 else if (!s.equals("")) {
                     this.keyboardBackground.setImageResource(0);
                     this.keyboardBackground.setBackgroundResource(0);
-                    com.bumptech.glide.b_2.f(this.g()).j(Uri.parse(s)).h(R.mipmap.bg1).d(loadStrategy).s(this.keyboardBackground);
-                    com.bumptech.glide.b_2.f(this.g()).j(Uri.parse(s)).h(R.mipmap.bg1).d(loadStrategy).s(this.customizeBackground);
+                    com.bumptech.glide.b_2.f(this.getContext()).j(Uri.parse(s)).h(R.mipmap.bg1).d(loadStrategy).s(this.keyboardBackground);
+                    com.bumptech.glide.b_2.f(this.getContext()).j(Uri.parse(s)).h(R.mipmap.bg1).d(loadStrategy).s(this.customizeBackground);
                     this.keyboardBackground.invalidate();
                 }
                 else {
@@ -820,8 +823,8 @@ public final class KeyboardCustomizeFragment extends androidx.fragment.app.h_2 {
                 this.customizeBackground.setImageResource(0);
                 this.customizeBackground.setBackgroundResource(0);
                 if (n > 0) {
-                    com.bumptech.glide.b_2.f(this.g()).j(Uri.parse(s)).h(n).d(loadStrategy).s(this.keyboardBackground);
-                    com.bumptech.glide.b_2.f(this.g()).j(Uri.parse(s)).h(n).d(loadStrategy).s(this.customizeBackground);
+                    com.bumptech.glide.b_2.f(this.getContext()).j(Uri.parse(s)).h(n).d(loadStrategy).s(this.keyboardBackground);
+                    com.bumptech.glide.b_2.f(this.getContext()).j(Uri.parse(s)).h(n).d(loadStrategy).s(this.customizeBackground);
                     this.keyboardBackground.invalidate();
                 }
                 else if (backgroundColor != 0) {
@@ -830,8 +833,8 @@ public final class KeyboardCustomizeFragment extends androidx.fragment.app.h_2 {
                 else if (!s.equals("")) {
                     this.keyboardBackground.setImageResource(0);
                     this.keyboardBackground.setBackgroundResource(0);
-                    com.bumptech.glide.b_2.f(this.g()).j(Uri.parse(s)).h(R.mipmap.bg1).d(loadStrategy).s(this.keyboardBackground);
-                    com.bumptech.glide.b_2.f(this.g()).j(Uri.parse(s)).h(R.mipmap.bg1).d(loadStrategy).s(this.customizeBackground);
+                    com.bumptech.glide.b_2.f(this.getContext()).j(Uri.parse(s)).h(R.mipmap.bg1).d(loadStrategy).s(this.keyboardBackground);
+                    com.bumptech.glide.b_2.f(this.getContext()).j(Uri.parse(s)).h(R.mipmap.bg1).d(loadStrategy).s(this.customizeBackground);
                     this.keyboardBackground.invalidate();
                 }
                 else {
@@ -864,9 +867,9 @@ public final class KeyboardCustomizeFragment extends androidx.fragment.app.h_2 {
     public final void showBackgroundColorPicker() {
         switch (this.mode) {
             default: {
-                final colorpicker.ColorPickerBuilder colorPickerBuilder = new colorpicker.ColorPickerBuilder(this.g());
+                final colorpicker.ColorPickerBuilder colorPickerBuilder = new colorpicker.ColorPickerBuilder(this.getContext());
                 colorPickerBuilder.dialogBuilder.m("Choose Background color");
-                colorPickerBuilder.initialColors[0] = ColorResolver.resolveColor(this.g(), R.color.white);
+                colorPickerBuilder.initialColors[0] = ColorResolver.resolveColor(this.getContext(), R.color.white);
                 colorPickerBuilder.pickerView.setRenderer(RendererFactory.forType(1));
                 colorPickerBuilder.pickerView.setDensity(12);
                 colorPickerBuilder.pickerView.colorSelectedListeners.add(new TextColorClickListener(this, 0));
@@ -875,9 +878,9 @@ public final class KeyboardCustomizeFragment extends androidx.fragment.app.h_2 {
                 return;
             }
             case 0: {
-                final colorpicker.ColorPickerBuilder colorPickerBuilder2 = new colorpicker.ColorPickerBuilder(this.g());
+                final colorpicker.ColorPickerBuilder colorPickerBuilder2 = new colorpicker.ColorPickerBuilder(this.getContext());
                 colorPickerBuilder2.dialogBuilder.m("Choose Background color");
-                colorPickerBuilder2.initialColors[0] = ColorResolver.resolveColor(this.g(), R.color.white);
+                colorPickerBuilder2.initialColors[0] = ColorResolver.resolveColor(this.getContext(), R.color.white);
                 colorPickerBuilder2.pickerView.setRenderer(RendererFactory.forType(1));
                 colorPickerBuilder2.pickerView.setDensity(12);
                 colorPickerBuilder2.pickerView.colorSelectedListeners.add(new ColorSelectAdapterListener(this, 0));
@@ -893,9 +896,9 @@ public final class KeyboardCustomizeFragment extends androidx.fragment.app.h_2 {
     public final void showKeyColorPicker() {
         switch (this.mode) {
             default: {
-                final colorpicker.ColorPickerBuilder colorPickerBuilder = new colorpicker.ColorPickerBuilder(this.g());
+                final colorpicker.ColorPickerBuilder colorPickerBuilder = new colorpicker.ColorPickerBuilder(this.getContext());
                 colorPickerBuilder.dialogBuilder.m("Choose Key's color");
-                colorPickerBuilder.initialColors[0] = ColorResolver.resolveColor(this.g(), R.color.white);
+                colorPickerBuilder.initialColors[0] = ColorResolver.resolveColor(this.getContext(), R.color.white);
                 colorPickerBuilder.pickerView.setRenderer(RendererFactory.forType(1));
                 colorPickerBuilder.pickerView.setDensity(12);
                 colorPickerBuilder.pickerView.colorSelectedListeners.add(new TextColorClickListener(this, 1));
@@ -904,9 +907,9 @@ public final class KeyboardCustomizeFragment extends androidx.fragment.app.h_2 {
                 return;
             }
             case 0: {
-                final colorpicker.ColorPickerBuilder colorPickerBuilder2 = new colorpicker.ColorPickerBuilder(this.g());
+                final colorpicker.ColorPickerBuilder colorPickerBuilder2 = new colorpicker.ColorPickerBuilder(this.getContext());
                 colorPickerBuilder2.dialogBuilder.m("Choose Key's color");
-                colorPickerBuilder2.initialColors[0] = ColorResolver.resolveColor(this.g(), R.color.white);
+                colorPickerBuilder2.initialColors[0] = ColorResolver.resolveColor(this.getContext(), R.color.white);
                 colorPickerBuilder2.pickerView.setRenderer(RendererFactory.forType(1));
                 colorPickerBuilder2.pickerView.setDensity(12);
                 colorPickerBuilder2.pickerView.colorSelectedListeners.add(new ColorSelectAdapterListener(this, 1));
@@ -923,14 +926,14 @@ public final class KeyboardCustomizeFragment extends androidx.fragment.app.h_2 {
     public final void showBackgroundImagePicker() {
         switch (this.mode) {
             default: {
-                final Dialog dialog = new Dialog(this.g());
+                final Dialog dialog = new Dialog(this.getContext());
                 // 1 is Window.FEATURE_NO_TITLE. Window features must be requested before
                 // setContentView, or the call throws.
                 dialog.requestWindowFeature(1);
                 dialog.setContentView(R.layout.dialog_for_key_selection);
                 dialog.setTitle("Pick Background Image");
                 final GridView gridView = (GridView) dialog.findViewById(R.id.grid_key_bg);
-                gridView.setAdapter(new MultiModeAdapter(this.g(), 4, this.keyImages));
+                gridView.setAdapter(new MultiModeAdapter(this.getContext(), 4, this.keyImages));
                 gridView.setOnItemClickListener(new common.ImageItemClickListener(this, 3, dialog));
                 ((LinearLayout) dialog.findViewById(R.id.ll_save)).setOnClickListener(new DialogDismissClickListener(dialog, 0));
                 ((LinearLayout) dialog.findViewById(R.id.ll_cancle)).setOnClickListener(new DialogDismissClickListener(dialog, 1));
@@ -938,12 +941,12 @@ public final class KeyboardCustomizeFragment extends androidx.fragment.app.h_2 {
                 return;
             }
             case 0: {
-                final Dialog dialog2 = new Dialog(this.g());
+                final Dialog dialog2 = new Dialog(this.getContext());
                 dialog2.requestWindowFeature(1);
                 dialog2.setContentView(R.layout.dialog_for_key_selection);
                 dialog2.setTitle("Pick Background Image");
                 final GridView gridView2 = (GridView) dialog2.findViewById(R.id.grid_key_bg);
-                gridView2.setAdapter(new MultiModeAdapter(this.g(), 4, this.keyImages));
+                gridView2.setAdapter(new MultiModeAdapter(this.getContext(), 4, this.keyImages));
                 gridView2.setOnItemClickListener(new common.ImageItemClickListener(this, 2, dialog2));
                 ((LinearLayout) dialog2.findViewById(R.id.ll_save)).setOnClickListener(new DialogCloseClickListener(dialog2, 0));
                 ((LinearLayout) dialog2.findViewById(R.id.ll_cancle)).setOnClickListener(new DialogCloseClickListener(dialog2, 1));
@@ -957,12 +960,11 @@ public final class KeyboardCustomizeFragment extends androidx.fragment.app.h_2 {
      * stores the image. Any other request code, or a result other than -1, does nothing.
      */
     @Override
-    public final void m(final int n, final int n2, final Intent intent) {
+    public final void onActivityResult(final int requestCode, final int resultCode, final Intent intent) {
         switch (this.mode) {
             default: {
-                // -1 is Activity.RESULT_OK, so a cancelled pick is ignored. Request 1 comes from
-                // pickImageFromGallery.
-                if (n == 1 && n2 == -1) {
+                // A cancelled pick is ignored. Request 1 comes from pickImageFromGallery.
+                if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
                     // A result without an intent carries no uri, so nothing is stored and no crop
                     // starts.
                     if (intent == null) {
@@ -971,9 +973,9 @@ public final class KeyboardCustomizeFragment extends androidx.fragment.app.h_2 {
                     // The picked uri reaches Crop through this static field, not through the
                     // intent. The crop result comes back as request 2.
                     Photo.tempImageUri = intent.getData();
-                    this.startActivityForResult(new Intent(this.g(), Crop.class), 2);
+                    this.startActivityForResult(new Intent(this.getContext(), Crop.class), 2);
                 }
-                if (n == 2 && n2 == -1) {
+                if (requestCode == 2 && resultCode == Activity.RESULT_OK) {
                     // The previews show tempImageUri straight away, while the preference stores
                     // selectedImageUri.
                     this.keyboardBackground.setImageURI(Photo.tempImageUri);
@@ -998,14 +1000,14 @@ public final class KeyboardCustomizeFragment extends androidx.fragment.app.h_2 {
                 return;
             }
             case 0: {
-                if (n == 1 && n2 == -1) {
+                if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
                     if (intent == null) {
                         return;
                     }
                     Photo.tempImageUri = intent.getData();
-                    this.startActivityForResult(new Intent(this.g(), Crop.class), 2);
+                    this.startActivityForResult(new Intent(this.getContext(), Crop.class), 2);
                 }
-                if (n == 2 && n2 == -1) {
+                if (requestCode == 2 && resultCode == Activity.RESULT_OK) {
                     this.keyboardBackground.setImageURI(Photo.tempImageUri);
                     this.customizeBackground.setImageURI(Photo.tempImageUri);
                     this.editor.putString("bg_uri2", Photo.selectedImageUri.toString());
@@ -1027,7 +1029,7 @@ public final class KeyboardCustomizeFragment extends androidx.fragment.app.h_2 {
      * up before returning it.
      */
     @Override
-    public final View p(final LayoutInflater layoutInflater, final ViewGroup viewGroup) {
+    public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle savedInstanceState) {
         switch (this.mode) {
             default: {
                 final View inflate = layoutInflater.inflate(R.layout.fragment_fragment_portrait, viewGroup, false);
