@@ -11,7 +11,7 @@ public final class RequestManager {
         this.context = context;
     }
 
-    public i_2 j(Uri uri) {
-        return new i_2(context, uri);
+    public RequestBuilder load(Uri uri) {
+        return new RequestBuilder(context, uri);
     }
 }

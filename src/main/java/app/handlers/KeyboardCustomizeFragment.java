@@ -23,6 +23,8 @@ import app.emoji.MultiModeAdapter;
 import com.brinelia.keyboard.Crop;
 import com.brinelia.keyboard.Photo;
 import com.brinelia.keyboard.R;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.sdsmdg.harjot.crollerTest.Croller;
 
 import app.compat.ColorResolver;
@@ -778,12 +780,12 @@ public final class KeyboardCustomizeFragment extends Fragment {
     }
 
     /**
-     * n is a drawable resource id (0 means none), backgroundColor an ARGB int (0 means none), and
-     * s a uri string (empty means none). The mode only picks which preference keys the caller
+     * themeId is a drawable resource id (0 means none), backgroundColor an ARGB int (0 means none),
+     * and uri a uri string (empty means none). The mode only picks which preference keys the caller
      * passes; both branches run the same steps.
      */
-    public final void applyBackground(final int n, final int backgroundColor, final String s) {
-        final f2.o_2 loadStrategy = f2.p.a;
+    public final void applyBackground(final int themeId, final int backgroundColor, final String uri) {
+        final DownsampleStrategy downsampleStrategy = DownsampleStrategy.DEFAULT;
         switch (this.mode) {
             default: {
                 // Both views are cleared first so a previous image or background does not show
@@ -795,20 +797,20 @@ public final class KeyboardCustomizeFragment extends Fragment {
                 // Precedence is a positive theme resource, then a nonzero color, then a nonempty
                 // uri, then bg1. Whoever stores a new choice must zero the others, as the crop
                 // result does.
-                if (n > 0) {
-                    com.bumptech.glide.b_2.f(this.getContext()).j(Uri.parse(s)).h(n).d(loadStrategy).s(this.keyboardBackground);
-                    com.bumptech.glide.b_2.f(this.getContext()).j(Uri.parse(s)).h(n).d(loadStrategy).s(this.customizeBackground);
+                if (themeId > 0) {
+                    Glide.with(this.getContext()).load(Uri.parse(uri)).placeholder(themeId).downsample(downsampleStrategy).into(this.keyboardBackground);
+                    Glide.with(this.getContext()).load(Uri.parse(uri)).placeholder(themeId).downsample(downsampleStrategy).into(this.customizeBackground);
                     this.keyboardBackground.invalidate();
                 }
                 else if (backgroundColor != 0) {
                     // Only the keyboard preview gets the color; customizeBackground stays cleared.
                     this.keyboardBackground.setBackgroundColor(backgroundColor);
                 }
-                else if (!s.equals("")) {
+                else if (!uri.equals("")) {
                     this.keyboardBackground.setImageResource(0);
                     this.keyboardBackground.setBackgroundResource(0);
-                    com.bumptech.glide.b_2.f(this.getContext()).j(Uri.parse(s)).h(R.mipmap.bg1).d(loadStrategy).s(this.keyboardBackground);
-                    com.bumptech.glide.b_2.f(this.getContext()).j(Uri.parse(s)).h(R.mipmap.bg1).d(loadStrategy).s(this.customizeBackground);
+                    Glide.with(this.getContext()).load(Uri.parse(uri)).placeholder(R.mipmap.bg1).downsample(downsampleStrategy).into(this.keyboardBackground);
+                    Glide.with(this.getContext()).load(Uri.parse(uri)).placeholder(R.mipmap.bg1).downsample(downsampleStrategy).into(this.customizeBackground);
                     this.keyboardBackground.invalidate();
                 }
                 else {
@@ -822,19 +824,19 @@ public final class KeyboardCustomizeFragment extends Fragment {
                 this.keyboardBackground.setBackgroundResource(0);
                 this.customizeBackground.setImageResource(0);
                 this.customizeBackground.setBackgroundResource(0);
-                if (n > 0) {
-                    com.bumptech.glide.b_2.f(this.getContext()).j(Uri.parse(s)).h(n).d(loadStrategy).s(this.keyboardBackground);
-                    com.bumptech.glide.b_2.f(this.getContext()).j(Uri.parse(s)).h(n).d(loadStrategy).s(this.customizeBackground);
+                if (themeId > 0) {
+                    Glide.with(this.getContext()).load(Uri.parse(uri)).placeholder(themeId).downsample(downsampleStrategy).into(this.keyboardBackground);
+                    Glide.with(this.getContext()).load(Uri.parse(uri)).placeholder(themeId).downsample(downsampleStrategy).into(this.customizeBackground);
                     this.keyboardBackground.invalidate();
                 }
                 else if (backgroundColor != 0) {
                     this.keyboardBackground.setBackgroundColor(backgroundColor);
                 }
-                else if (!s.equals("")) {
+                else if (!uri.equals("")) {
                     this.keyboardBackground.setImageResource(0);
                     this.keyboardBackground.setBackgroundResource(0);
-                    com.bumptech.glide.b_2.f(this.getContext()).j(Uri.parse(s)).h(R.mipmap.bg1).d(loadStrategy).s(this.keyboardBackground);
-                    com.bumptech.glide.b_2.f(this.getContext()).j(Uri.parse(s)).h(R.mipmap.bg1).d(loadStrategy).s(this.customizeBackground);
+                    Glide.with(this.getContext()).load(Uri.parse(uri)).placeholder(R.mipmap.bg1).downsample(downsampleStrategy).into(this.keyboardBackground);
+                    Glide.with(this.getContext()).load(Uri.parse(uri)).placeholder(R.mipmap.bg1).downsample(downsampleStrategy).into(this.customizeBackground);
                     this.keyboardBackground.invalidate();
                 }
                 else {

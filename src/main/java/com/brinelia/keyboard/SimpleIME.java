@@ -34,13 +34,12 @@ import android.widget.Toast;
 import app.handlers.DelayedTask;
 import androidx.viewpager.widget.ViewPager;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 import com.flaviofaria.kenburnsview.KenBurnsView;
 
 import app.data.DatabaseHelper;
 
-import f2.o_2;
-import f2.p;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
 import java.util.ArrayList;
 
@@ -540,18 +539,18 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
         this.bgImageView.setBackgroundResource(0);
         this.bgImageView.setImageDrawable(null);
 
-        o_2 glide_option = p.a;
+        DownsampleStrategy downsampleStrategy = DownsampleStrategy.DEFAULT;
 
         if (themeId > 0) {
             // set background image from theme
-            ((i_2) ((i_2) com.bumptech.glide.b_2.e(getApplicationContext()).j(Uri.parse(uri)).h(themeId)).d(glide_option)).s(this.bgImageView);
+            Glide.with(getApplicationContext()).load(Uri.parse(uri)).placeholder(themeId).downsample(downsampleStrategy).into(this.bgImageView);
             this.bgImageView.invalidate();
         } else if (color != 0) {
             // Set custom background color
             this.bgImageView.setBackgroundResource(0);
             this.bgImageView.setBackgroundColor(color);
         } else if (!uri.equals("")) {
-            ((i_2) ((i_2) com.bumptech.glide.b_2.e(getApplicationContext()).j(Uri.parse(uri)).h(R.mipmap.bg2)).d(glide_option)).s(this.bgImageView);
+            Glide.with(getApplicationContext()).load(Uri.parse(uri)).placeholder(R.mipmap.bg2).downsample(downsampleStrategy).into(this.bgImageView);
         } else {
             this.bgImageView.setBackgroundResource(R.mipmap.bg2);
         }

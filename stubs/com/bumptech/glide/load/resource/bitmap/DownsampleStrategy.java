@@ -1,10 +1,12 @@
-// Stand-in for Glide's load strategy: how far a large image is scaled down when decoded.
-package f2;
+// Stand-in for Glide's downsample strategy: how far a large image is scaled down when decoded.
+package com.bumptech.glide.load.resource.bitmap;
 
-public class o_2 {
+public class DownsampleStrategy {
+    public static final DownsampleStrategy DEFAULT = new DownsampleStrategy(2048);
+
     private final int maxSide;
 
-    public o_2(int maxSide) {
+    public DownsampleStrategy(int maxSide) {
         this.maxSide = maxSide;
     }
 

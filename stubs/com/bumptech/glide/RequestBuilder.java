@@ -9,31 +9,30 @@ import android.widget.ImageView;
 
 import java.io.InputStream;
 
-import f2.o_2;
-import f2.p;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
-public final class i_2 {
+public final class RequestBuilder {
     private final Context context;
     private final Uri uri;
     private int placeholder;
-    private o_2 strategy = p.a;
+    private DownsampleStrategy strategy = DownsampleStrategy.DEFAULT;
 
-    i_2(Context context, Uri uri) {
+    RequestBuilder(Context context, Uri uri) {
         this.context = context;
         this.uri = uri;
     }
 
-    public i_2 h(int placeholder) {
+    public RequestBuilder placeholder(int placeholder) {
         this.placeholder = placeholder;
         return this;
     }
 
-    public i_2 d(o_2 strategy) {
+    public RequestBuilder downsample(DownsampleStrategy strategy) {
         this.strategy = strategy;
         return this;
     }
 
-    public void s(ImageView view) {
+    public void into(ImageView view) {
         Bitmap bitmap = null;
         try {
             BitmapFactory.Options opts = new BitmapFactory.Options();

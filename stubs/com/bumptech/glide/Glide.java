@@ -3,12 +3,8 @@ package com.bumptech.glide;
 
 import android.content.Context;
 
-public final class b_2 {
-    public static RequestManager e(Context context) {
+public final class Glide {
+    public static RequestManager with(Context context) {
         return new RequestManager(context);
-    }
-
-    public static RequestManager f(Context context) {
-        return e(context);
     }
 }
