@@ -10,8 +10,6 @@ import android.util.AttributeSet;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.ImageView;
 
-import a2.e_2;
-
 public class KenBurnsView extends ImageView {
     public interface TransitionListener {
         void onTransitionStart(Transition transition);
@@ -22,7 +20,7 @@ public class KenBurnsView extends ImageView {
     public boolean r;
     public long q;
     private final Matrix matrix = new Matrix();
-    private e_2 generator = new e_2(10000, new AccelerateDecelerateInterpolator());
+    private RandomTransitionGenerator generator = new RandomTransitionGenerator(10000, new AccelerateDecelerateInterpolator());
     private TransitionListener listener;
     private Transition current;
     private long elapsed;
@@ -36,7 +34,7 @@ public class KenBurnsView extends ImageView {
         this.listener = listener;
     }
 
-    public void setTransitionGenerator(e_2 generator) {
+    public void setTransitionGenerator(RandomTransitionGenerator generator) {
         this.generator = generator;
         current = null;
     }
@@ -48,7 +46,7 @@ public class KenBurnsView extends ImageView {
     }
 
     private void next(RectF drawableRect, RectF viewport) {
-        current = generator.a(current == null ? null : current.dst, drawableRect, viewport);
+        current = generator.generateNextTransition(current == null ? null : current.dst, drawableRect, viewport);
         elapsed = 0;
         if (listener != null) listener.onTransitionStart(current);
     }

@@ -1,7 +1,5 @@
 package com.brinelia.keyboard;
 
-import a2.e_2;
-
 import app.emoji.EmojiPagerAdapter;
 import app.emoji.MultiModeAdapter;
 
@@ -36,6 +34,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.Glide;
 import com.flaviofaria.kenburnsview.KenBurnsView;
+import com.flaviofaria.kenburnsview.RandomTransitionGenerator;
 
 import app.data.DatabaseHelper;
 
@@ -333,7 +332,7 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
         applyBackground(this.prefs.getInt("theme_bg", 0), this.prefs.getInt("bg_color", 0), bgImg);
 
         this.bgImageView.setTransitionListener(new BackgroundTransitionListener(this, 14));
-        this.bgImageView.setTransitionGenerator(new e_2(3000, new AccelerateDecelerateInterpolator()));
+        this.bgImageView.setTransitionGenerator(new RandomTransitionGenerator(3000, new AccelerateDecelerateInterpolator()));
         // Resume the background animation
         this.bgImageView.r = false;
         this.bgImageView.q = System.currentTimeMillis();

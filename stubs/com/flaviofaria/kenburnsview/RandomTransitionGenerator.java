@@ -1,25 +1,23 @@
 // Stand-in for KenBurnsView's random transition generator: picks random image rectangles of the view's shape.
-package a2;
+package com.flaviofaria.kenburnsview;
 
 import android.graphics.RectF;
 import android.view.animation.Interpolator;
 
-import com.flaviofaria.kenburnsview.Transition;
-
 import java.util.Random;
 
-public final class e_2 {
+public final class RandomTransitionGenerator {
     private final long duration;
     private final Interpolator interpolator;
     private final Random random = new Random();
 
-    public e_2(long duration, Interpolator interpolator) {
+    public RandomTransitionGenerator(long duration, Interpolator interpolator) {
         this.duration = duration;
         this.interpolator = interpolator;
     }
 
     /** A transition from 'from' (or a fresh random rectangle) to a new random one inside the drawable. */
-    public Transition a(RectF from, RectF drawable, RectF viewport) {
+    public Transition generateNextTransition(RectF from, RectF drawable, RectF viewport) {
         RectF src = from != null && drawable.contains(from) ? from : pick(drawable, viewport);
         return new Transition(src, pick(drawable, viewport), duration, interpolator);
     }
