@@ -6,23 +6,23 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.widget.FrameLayout;
 
-import com.google.android.gms.internal.ads.gq0;
+import androidx.appcompat.app.AlertDialog.Builder;
 
 import app.colorpicker.view.ColorPickerView;
 
 public final class ColorPickerBuilder {
-    public final gq0 dialogBuilder;
+    public final Builder dialogBuilder;
     public final ColorPickerView pickerView;
     public final Integer[] initialColors = new Integer[1];
 
     public ColorPickerBuilder(Context context) {
-        dialogBuilder = new gq0(context);
+        dialogBuilder = new Builder(context);
         pickerView = new ColorPickerView(context);
     }
 
     public ColorPickerBuilder setNegativeButton(CharSequence text, DialogInterface.OnClickListener listener) {
-        dialogBuilder.c_4.negativeButtonText = text;
-        dialogBuilder.c_4.negativeButtonListener = listener;
+        dialogBuilder.P.negativeButtonText = text;
+        dialogBuilder.P.negativeButtonListener = listener;
         return this;
     }
 

@@ -17,7 +17,7 @@ public final class InAppReviewClient {
         packageName = context.getPackageName();
         // This stand-in can't bind the Play Store's review service, so a request through it fails.
         service = playStoreInstalled(context)
-                ? (request, completion) -> completion.task.j(new TaskException(-2, request.kind))
+                ? (request, completion) -> completion.task.setException(new TaskException(-2, request.kind))
                 : null;
     }
 

@@ -3,7 +3,7 @@ package reviewrequest;
 
 import android.app.Activity;
 
-import com.google.android.gms.internal.ads.cj0;
+import com.google.android.gms.tasks.Task;
 
 public final class ReviewRequester {
     public final Object client;
@@ -12,9 +12,9 @@ public final class ReviewRequester {
         this.client = client;
     }
 
-    public cj0 launchReviewFlow(Activity activity, Object reviewInfo) {
-        cj0 flow = new cj0(6);
-        flow.i(null);
+    public Task launchReviewFlow(Activity activity, Object reviewInfo) {
+        Task flow = new Task(6);
+        flow.setResult(null);
         return flow;
     }
 }

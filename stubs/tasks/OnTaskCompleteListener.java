@@ -1,8 +1,8 @@
-// Stand-in for Play's OnCompleteListener: told when a task (cj0) finishes, failed or not.
+// Stand-in for Play's OnCompleteListener: told when a Task finishes, failed or not.
 package tasks;
 
-import com.google.android.gms.internal.ads.cj0;
+import com.google.android.gms.tasks.Task;
 
 public interface OnTaskCompleteListener {
-    void onComplete(cj0 task);
+    void onComplete(Task task);
 }

@@ -1,8 +1,8 @@
 // Stand-in for Play's TaskCompletionSource: owns the task a request finishes.
 package tasks;
 
-import com.google.android.gms.internal.ads.cj0;
+import com.google.android.gms.tasks.Task;
 
 public final class TaskCompletion {
-    public final cj0 task = new cj0(0);
+    public final Task task = new Task(0);
 }

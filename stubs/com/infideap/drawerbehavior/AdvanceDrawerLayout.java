@@ -15,7 +15,7 @@ import drawereffects.DrawerSetting;
 
 public class AdvanceDrawerLayout extends BaseDrawerLayout {
     // Effect settings by absolute gravity (see w).
-    public final HashMap a0_3 = new HashMap();
+    public final HashMap settings = new HashMap();
 
     public AdvanceDrawerLayout(Context context) { super(context); }
     public AdvanceDrawerLayout(Context context, AttributeSet attrs) { super(context, attrs); }
@@ -37,7 +37,7 @@ public class AdvanceDrawerLayout extends BaseDrawerLayout {
     }
 
     private void apply(int gravity, boolean open) {
-        final DrawerSetting s = (DrawerSetting) a0_3.get(w(gravity));
+        final DrawerSetting s = (DrawerSetting) settings.get(w(gravity));
         View content = null;
         for (int i = 0; i < getChildCount() && content == null; i++) {
             if (side(getChildAt(i)) == 0) content = getChildAt(i);

@@ -870,7 +870,7 @@ public final class KeyboardCustomizeFragment extends Fragment {
         switch (this.mode) {
             default: {
                 final colorpicker.ColorPickerBuilder colorPickerBuilder = new colorpicker.ColorPickerBuilder(this.getContext());
-                colorPickerBuilder.dialogBuilder.m("Choose Background color");
+                colorPickerBuilder.dialogBuilder.setTitle("Choose Background color");
                 colorPickerBuilder.initialColors[0] = ColorResolver.resolveColor(this.getContext(), R.color.white);
                 colorPickerBuilder.pickerView.setRenderer(RendererFactory.forType(1));
                 colorPickerBuilder.pickerView.setDensity(12);
@@ -881,7 +881,7 @@ public final class KeyboardCustomizeFragment extends Fragment {
             }
             case 0: {
                 final colorpicker.ColorPickerBuilder colorPickerBuilder2 = new colorpicker.ColorPickerBuilder(this.getContext());
-                colorPickerBuilder2.dialogBuilder.m("Choose Background color");
+                colorPickerBuilder2.dialogBuilder.setTitle("Choose Background color");
                 colorPickerBuilder2.initialColors[0] = ColorResolver.resolveColor(this.getContext(), R.color.white);
                 colorPickerBuilder2.pickerView.setRenderer(RendererFactory.forType(1));
                 colorPickerBuilder2.pickerView.setDensity(12);
@@ -899,7 +899,7 @@ public final class KeyboardCustomizeFragment extends Fragment {
         switch (this.mode) {
             default: {
                 final colorpicker.ColorPickerBuilder colorPickerBuilder = new colorpicker.ColorPickerBuilder(this.getContext());
-                colorPickerBuilder.dialogBuilder.m("Choose Key's color");
+                colorPickerBuilder.dialogBuilder.setTitle("Choose Key's color");
                 colorPickerBuilder.initialColors[0] = ColorResolver.resolveColor(this.getContext(), R.color.white);
                 colorPickerBuilder.pickerView.setRenderer(RendererFactory.forType(1));
                 colorPickerBuilder.pickerView.setDensity(12);
@@ -910,7 +910,7 @@ public final class KeyboardCustomizeFragment extends Fragment {
             }
             case 0: {
                 final colorpicker.ColorPickerBuilder colorPickerBuilder2 = new colorpicker.ColorPickerBuilder(this.getContext());
-                colorPickerBuilder2.dialogBuilder.m("Choose Key's color");
+                colorPickerBuilder2.dialogBuilder.setTitle("Choose Key's color");
                 colorPickerBuilder2.initialColors[0] = ColorResolver.resolveColor(this.getContext(), R.color.white);
                 colorPickerBuilder2.pickerView.setRenderer(RendererFactory.forType(1));
                 colorPickerBuilder2.pickerView.setDensity(12);

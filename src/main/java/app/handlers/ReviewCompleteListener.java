@@ -1,7 +1,7 @@
 package app.handlers;
 
 import com.brinelia.keyboard.MainPage;
-import com.google.android.gms.internal.ads.cj0;
+import com.google.android.gms.tasks.Task;
 
 import reviewrequest.ReviewRequester;
 import tasks.OnTaskCompleteListener;
@@ -19,7 +19,7 @@ public final class ReviewCompleteListener implements OnTaskCompleteListener {
     }
 
     @Override
-    public void onComplete(cj0 task) {
+    public void onComplete(Task task) {
         switch (mode) {
             case 28:
             default:

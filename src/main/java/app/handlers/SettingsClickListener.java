@@ -5,11 +5,12 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.brinelia.keyboard.KeyIcon;
 import com.brinelia.keyboard.KeyboardSetting;
 import com.brinelia.keyboard.Photo;
 import com.brinelia.keyboard.R;
-import com.google.android.gms.internal.ads.gq0;
 
 import colorpicker.ColorPickerBuilder;
 import app.colorpicker.ColorSelectedListener;
@@ -129,8 +130,8 @@ public final class SettingsClickListener implements View.OnClickListener {
 
             case 9: { // color picker dialog
                 ColorPickerBuilder builder = new ColorPickerBuilder(setting);
-                gq0 dialogBuilder = builder.dialogBuilder;
-                dialogBuilder.m("Choose color");
+                AlertDialog.Builder dialogBuilder = builder.dialogBuilder;
+                dialogBuilder.setTitle("Choose color");
                 Integer white = ColorResolver.resolveColor(setting.getApplicationContext(), R.color.white);
                 // The first initial color is white, so the picker opens on white.
                 builder.initialColors[0] = white;
@@ -144,7 +145,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 pickerView.colorSelectedListeners.add(colorListener);
                 ActivityCallback callback = new ActivityCallback(setting, 17);
                 ColorSelectedListener positiveListener = new ColorSelectedListener(builder, callback);
-                AlertOptions options = (AlertOptions) dialogBuilder.c_4;
+                AlertOptions options = (AlertOptions) dialogBuilder.P;
                 options.positiveButtonText = "ok";
                 options.positiveButtonListener = positiveListener;
                 // Cancel uses dialog listener code 0, which takes no action of its own.

@@ -25,7 +25,7 @@ import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.applovin.sdk.AppLovinSdkUtils;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
-import com.google.android.gms.internal.ads.cj0;
+import com.google.android.gms.tasks.Task;
 import app.handlers.ReviewCompleteListener;
 import com.google.android.material.navigation.NavigationView;
 import com.infideap.drawerbehavior.AdvanceDrawerLayout;
@@ -182,20 +182,20 @@ public class MainPage extends AppCompatActivity implements NavigationItemListene
         PlayLogger logger = InAppReviewClient.logger;
         logger.info("requestInAppReview (%s)", logArgs);
         DialogListener service = reviewClient.service;
-        cj0 reviewTask;
+        Task reviewTask;
         // Without a service, the task is failed immediately with a TaskException. Both branches
         // end in reviewTask, so the single callback at the end handles both success and failure.
         if (service == null) {
             logger.error("Play Store app is either not installed or not the official version");
             TaskException exception = new TaskException(-1, 1);
-            reviewTask = new cj0(5);
-            reviewTask.j(exception);
+            reviewTask = new Task(5);
+            reviewTask.setException(exception);
         } else {
             TaskCompletion completion = new TaskCompletion();
             service.runRequest(new ReviewRequestTask(reviewClient, completion, completion, 3), completion);
             reviewTask = completion.task;
         }
-        reviewTask.a(new ReviewCompleteListener(this, reviewHelper, 28));
+        reviewTask.addOnCompleteListener(new ReviewCompleteListener(this, reviewHelper, 28));
 
         RelativeLayout nativeLayout = (RelativeLayout) findViewById(R.id.gooogleadViewNative);
         this.nativeAdLayout = nativeLayout;
@@ -269,7 +269,7 @@ public class MainPage extends AppCompatActivity implements NavigationItemListene
         // All three lookups use the same gravity, so they resolve to one shared DrawerSetting. The
         // end result is scale 0.9, elevation 35, radius 20, shadow color 0 and shadow offset 0.
         int drawerGravity = drawerLayout.w(8388611);
-        HashMap settings = drawerLayout.a0_3;
+        HashMap settings = drawerLayout.settings;
         DrawerSetting drawer;
         if (!settings.containsKey(drawerGravity)) {
             drawer = new DrawerSetting(drawerLayout);

@@ -1,27 +1,27 @@
-// Stand-in for a Play task: finishes once (j fails it, i gives its result); a() adds a completion listener, called at once when already done.
-package com.google.android.gms.internal.ads;
+// Stand-in for a Play task: finishes once (setException fails it, setResult gives its result); addOnCompleteListener is called at once when already done.
+package com.google.android.gms.tasks;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import tasks.OnTaskCompleteListener;
 
-public final class cj0 {
+public final class Task {
     public final int mode;
     private boolean done;
     private Object result;
     private Exception exception;
     private final List<OnTaskCompleteListener> listeners = new ArrayList<>();
 
-    public cj0(int mode) {
+    public Task(int mode) {
         this.mode = mode;
     }
 
-    public void j(Exception e) {
+    public void setException(Exception e) {
         finish(null, e);
     }
 
-    public void i(Object value) {
+    public void setResult(Object value) {
         finish(value, null);
     }
 
@@ -38,7 +38,7 @@ public final class cj0 {
         for (OnTaskCompleteListener l : waiting) l.onComplete(this);
     }
 
-    public void a(OnTaskCompleteListener listener) {
+    public void addOnCompleteListener(OnTaskCompleteListener listener) {
         synchronized (this) {
             if (!done) {
                 listeners.add(listener);
