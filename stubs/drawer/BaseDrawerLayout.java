@@ -22,7 +22,7 @@ public class BaseDrawerLayout extends FrameLayout {
     public BaseDrawerLayout(Context context) { super(context); }
     public BaseDrawerLayout(Context context, AttributeSet attrs) { super(context, attrs); }
 
-    public void a(DrawerListener listener) { listeners.add(listener); }
+    public void addDrawerListener(DrawerListener listener) { listeners.add(listener); }
 
     // No content is drawn behind the status bar here, so there is no status bar area to fill.
     public void setStatusBarBackground(Drawable background) { }

@@ -14,13 +14,13 @@ import drawer.BaseDrawerLayout;
 import drawereffects.DrawerSetting;
 
 public class AdvanceDrawerLayout extends BaseDrawerLayout {
-    // Effect settings by absolute gravity (see w).
+    // Effect settings by absolute gravity (see getDrawerViewAbsoluteGravity).
     public final HashMap settings = new HashMap();
 
     public AdvanceDrawerLayout(Context context) { super(context); }
     public AdvanceDrawerLayout(Context context, AttributeSet attrs) { super(context, attrs); }
 
-    public int w(int gravity) {
+    public int getDrawerViewAbsoluteGravity(int gravity) {
         return Gravity.getAbsoluteGravity(gravity, getLayoutDirection()) & Gravity.HORIZONTAL_GRAVITY_MASK;
     }
 
@@ -37,7 +37,7 @@ public class AdvanceDrawerLayout extends BaseDrawerLayout {
     }
 
     private void apply(int gravity, boolean open) {
-        final DrawerSetting s = (DrawerSetting) settings.get(w(gravity));
+        final DrawerSetting s = (DrawerSetting) settings.get(getDrawerViewAbsoluteGravity(gravity));
         View content = null;
         for (int i = 0; i < getChildCount() && content == null; i++) {
             if (side(getChildAt(i)) == 0) content = getChildAt(i);
@@ -46,7 +46,7 @@ public class AdvanceDrawerLayout extends BaseDrawerLayout {
         if (s == null || content == null || drawer == null) return;
         // The content moves aside by the drawer's width (measured now: it was gone until opened) so the drawer shows.
         measureChild(drawer, MeasureSpec.makeMeasureSpec(getWidth(), MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(getHeight(), MeasureSpec.EXACTLY));
-        content.setTranslationX(!open ? 0f : w(gravity) == Gravity.LEFT ? drawer.getMeasuredWidth() : -drawer.getMeasuredWidth());
+        content.setTranslationX(!open ? 0f : getDrawerViewAbsoluteGravity(gravity) == Gravity.LEFT ? drawer.getMeasuredWidth() : -drawer.getMeasuredWidth());
         content.setScaleX(open ? s.scale : 1f);
         content.setScaleY(open ? s.scale : 1f);
         content.setElevation(open ? s.elevation : 0f);

@@ -1,4 +1,4 @@
-// Stand-in for the app-open ad library's base manager: o = the app's ad callback, d = a load was asked for.
+// Stand-in for the app-open ad library's base manager: holds the app's ad callback and whether a load was asked for.
 package com.lazygeniouz.aoa.base;
 
 import android.app.Application;
@@ -10,8 +10,8 @@ public abstract class BaseAdManager {
     public final Application application;
     public final AppOpenConfig config;
     public final long createdAt = SystemClock.elapsedRealtime();
-    public Object o;
-    public boolean d;
+    public Object adCallback;
+    public boolean loadRequested;
     public int loadRequests;
 
     protected BaseAdManager(Application application, AppOpenConfig config) {
@@ -20,12 +20,12 @@ public abstract class BaseAdManager {
     }
 
     /** Whether the initial delay is over. */
-    public boolean e() {
+    public boolean isInitialDelayOver() {
         return SystemClock.elapsedRealtime() - createdAt >= config.delay.millis;
     }
 
     /** Loads an app-open ad: no network here, so nothing loads, nothing shows and nothing is called back. */
-    public void o() {
+    public void loadAppOpenAd() {
         loadRequests++;
     }
 }

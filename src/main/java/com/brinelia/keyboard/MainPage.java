@@ -240,7 +240,7 @@ public class MainPage extends AppCompatActivity implements NavigationItemListene
 
         AdvanceDrawerLayout drawerLayout = (AdvanceDrawerLayout) findViewById(R.id.drawer_layout);
         DrawerToggle drawerToggle = new DrawerToggle(this, drawerLayout, toolbar);
-        drawerLayout.a(drawerToggle);
+        drawerLayout.addDrawerListener(drawerToggle);
 
         BaseDrawerLayout toggleLayout = drawerToggle.drawerLayout;
         View startDrawer = toggleLayout.findDrawer(8388611);
@@ -268,7 +268,7 @@ public class MainPage extends AppCompatActivity implements NavigationItemListene
 
         // All three lookups use the same gravity, so they resolve to one shared DrawerSetting. The
         // end result is scale 0.9, elevation 35, radius 20, shadow color 0 and shadow offset 0.
-        int drawerGravity = drawerLayout.w(8388611);
+        int drawerGravity = drawerLayout.getDrawerViewAbsoluteGravity(8388611);
         HashMap settings = drawerLayout.settings;
         DrawerSetting drawer;
         if (!settings.containsKey(drawerGravity)) {
@@ -285,7 +285,7 @@ public class MainPage extends AppCompatActivity implements NavigationItemListene
         drawer.shadowColor = 0;
         drawer.shadowOffset = 0.0f;
 
-        int elevationGravity = drawerLayout.w(8388611);
+        int elevationGravity = drawerLayout.getDrawerViewAbsoluteGravity(8388611);
         DrawerSetting elevation;
         if (!settings.containsKey(elevationGravity)) {
             elevation = new DrawerSetting(drawerLayout);
@@ -295,7 +295,7 @@ public class MainPage extends AppCompatActivity implements NavigationItemListene
         }
         elevation.elevation = 35.0f;
 
-        int shadowGravity = drawerLayout.w(8388611);
+        int shadowGravity = drawerLayout.getDrawerViewAbsoluteGravity(8388611);
         DrawerSetting shadow;
         if (!settings.containsKey(shadowGravity)) {
             shadow = new DrawerSetting(drawerLayout);

@@ -102,17 +102,17 @@ public class SplashActivity extends AppCompatActivity {
         FontHolder fontHolder = new FontHolder(SplashActivity.this);
         // A font holder is assigned only when none is set yet, so an existing one is kept across
         // launches.
-        if (baseAdManager.o==null)
+        if (baseAdManager.adCallback==null)
         {
-            baseAdManager.o = fontHolder;
+            baseAdManager.adCallback = fontHolder;
         }
 
-        Logger.i("AppOpenAdManager#loadAppOpenAd, Is InitialDelay Over: " + MyApplication.appOpenAdManager.e());
+        Logger.i("AppOpenAdManager#loadAppOpenAd, Is InitialDelay Over: " + MyApplication.appOpenAdManager.isInitialDelayOver());
         // The open ad is requested only after the initial delay reports over.
-        if (MyApplication.appOpenAdManager.e())
+        if (MyApplication.appOpenAdManager.isInitialDelayOver())
         {
-            MyApplication.appOpenAdManager.o();
-            MyApplication.appOpenAdManager.d = true;
+            MyApplication.appOpenAdManager.loadAppOpenAd();
+            MyApplication.appOpenAdManager.loadRequested = true;
         }
     }
 
