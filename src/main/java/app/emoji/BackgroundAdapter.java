@@ -3,6 +3,7 @@ package app.emoji;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import app.handlers.ListCellClickListener;
@@ -34,13 +35,13 @@ public final class BackgroundAdapter extends RecyclerView.Adapter {
         ImageViewHolder holder = (ImageViewHolder) viewHolder;
         // A new editor is taken on every bind, so the field always holds the editor from the most
         // recently bound row.
-        this.editor = this.context.getSharedPreferences("photo_keyboard", 0).edit();
+        this.editor = this.context.getSharedPreferences("photo_keyboard", Context.MODE_PRIVATE).edit();
         holder.image.setId(i);
         // Every element must be an Integer resource id. Any other type throws ClassCastException
         // here.
         int imageResource = (Integer) this.images.get(i);
         holder.image.setImageResource(imageResource);
-        holder.image.setVisibility(0);
+        holder.image.setVisibility(View.VISIBLE);
         holder.image.setOnClickListener(new ListCellClickListener(this, 1));
 
     }

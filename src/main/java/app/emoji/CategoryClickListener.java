@@ -3,6 +3,7 @@ package app.emoji;
 import android.app.Dialog;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
@@ -41,7 +42,7 @@ public final class CategoryClickListener implements View.OnClickListener {
                 Dialog dialog = new Dialog(categoryAdapter.context);
                 // Value 1 is Window.FEATURE_NO_TITLE. It has to be requested before
                 // setContentView.
-                dialog.requestWindowFeature(1);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.dialog_update_status);
                 dialog.setTitle("Pick Background Image");
 
@@ -63,7 +64,7 @@ public final class CategoryClickListener implements View.OnClickListener {
                     deleteStatus = true;
                 }
                 if (deleteStatus) {
-                    Toast.makeText(this.adapter.context, "Delete " + ((String) this.adapter.names.get(this.position)) + " Successfully.", 0).show();
+                    Toast.makeText(this.adapter.context, "Delete " + ((String) this.adapter.names.get(this.position)) + " Successfully.", Toast.LENGTH_SHORT).show();
                     // Removal by row position assumes AppShared's lists are in the same order as the
                     // adapter's lists.
                     AppShared.categoryNames.remove(this.position);

@@ -2,6 +2,7 @@ package app.emoji;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -52,21 +53,21 @@ public final class MultiModeAdapter extends BaseAdapter {
                 this.mode = 3;
                 this.context = context;
                 this.items = arrayList;
-                this.extra = context.getSharedPreferences("photo_keyboard", 0);
+                this.extra = context.getSharedPreferences("photo_keyboard", Context.MODE_PRIVATE);
                 this.aux = ((SharedPreferences) this.extra).edit();
                 return;
             case 2:
                 this.mode = 2;
                 this.context = context;
                 this.items = arrayList;
-                this.extra = context.getSharedPreferences("photo_keyboard", 0);
+                this.extra = context.getSharedPreferences("photo_keyboard", Context.MODE_PRIVATE);
                 this.aux = ((SharedPreferences) this.extra).edit();
                 return;
             case 4:
                 this.mode = 4;
                 this.context = context;
                 this.items = arrayList;
-                this.extra = context.getSharedPreferences("photo_keyboard", 0);
+                this.extra = context.getSharedPreferences("photo_keyboard", Context.MODE_PRIVATE);
                 this.aux = ((SharedPreferences) this.extra).edit();
                 return;
             case 5:
@@ -74,21 +75,21 @@ public final class MultiModeAdapter extends BaseAdapter {
                 this.mode = mode;
                 this.context = context;
                 this.items = arrayList;
-                this.extra = context.getSharedPreferences("photo_keyboard", 0);
+                this.extra = context.getSharedPreferences("photo_keyboard", Context.MODE_PRIVATE);
                 this.aux = ((SharedPreferences) this.extra).edit();
                 return;
             case 1:
                 this.mode = 1;
                 this.context = context;
                 this.items = arrayList;
-                this.extra = context.getSharedPreferences("photo_keyboard", 0);
+                this.extra = context.getSharedPreferences("photo_keyboard", Context.MODE_PRIVATE);
                 this.aux = ((SharedPreferences) this.extra).edit();
                 return;
             case 0:
                 this.mode = 0;
                 this.context = context;
                 this.items = arrayList;
-                this.extra = context.getSharedPreferences("photo_keyboard", 0);
+                this.extra = context.getSharedPreferences("photo_keyboard", Context.MODE_PRIVATE);
                 this.aux = ((SharedPreferences) this.extra).edit();
                 return;
 
@@ -275,7 +276,7 @@ public final class MultiModeAdapter extends BaseAdapter {
                 // transparent black therefore cannot take effect as a stored colour.
                 charg = ((SharedPreferences) this.extra).getInt("text_color", 0);
                 if (charg == 0) {
-                    ((ItemViewHolder) this.holder).title.setTextColor(-1);
+                    ((ItemViewHolder) this.holder).title.setTextColor(Color.WHITE);
                 } else {
                     ((ItemViewHolder) this.holder).title.setTextColor(((SharedPreferences) this.extra).getInt("text_color", 0));
                 }
@@ -304,7 +305,7 @@ public final class MultiModeAdapter extends BaseAdapter {
                 }
                 charg = ((SharedPreferences) this.extra).getInt("text_color2", 0);
                 if (charg == 0) {
-                    ((ItemViewHolder) this.holder).title.setTextColor(-1);
+                    ((ItemViewHolder) this.holder).title.setTextColor(Color.WHITE);
                 } else {
                     ((ItemViewHolder) this.holder).title.setTextColor(((SharedPreferences) this.extra).getInt("text_color2", 0));
                 }

@@ -36,7 +36,7 @@ public final class ThemeAdapter extends BaseAdapter {
     public ThemeAdapter(Context context, ArrayList arrayList) {
         this.context = context;
         this.themes = arrayList;
-        this.prefs = context.getSharedPreferences("photo_keyboard", 0);
+        this.prefs = context.getSharedPreferences("photo_keyboard", Context.MODE_PRIVATE);
 
         this.editor = this.prefs.edit();
     }
@@ -70,9 +70,9 @@ public final class ThemeAdapter extends BaseAdapter {
         // With no stored "theme_pos", position 0 is marked. Visibility 0 is VISIBLE and 8 is GONE,
         // so unmarked rows reserve no space for the marker.
         if (this.prefs.getInt("theme_pos", 0) == i) {
-            ((ImageView) this.holder.selected).setVisibility(0);
+            ((ImageView) this.holder.selected).setVisibility(View.VISIBLE);
         } else {
-            ((ImageView) this.holder.selected).setVisibility(8);
+            ((ImageView) this.holder.selected).setVisibility(View.GONE);
         }
         // The label is 1-based, so position 0 reads "Theme : 1".
         this.selected = i + 1;

@@ -34,12 +34,12 @@ public final class UpdateCategoryListener implements View.OnClickListener {
         this.dialog.dismiss();
         String catname = this.input.getText().toString();
         if (catname.isEmpty()) {
-            Toast.makeText(this.adapter.context, "Please Enter Text into Edit box.", 0).show();
+            Toast.makeText(this.adapter.context, "Please Enter Text into Edit box.", Toast.LENGTH_SHORT).show();
             return;
         }
         // The new name is passed as a bound argument, so quotes in it need no escaping.
         CategoryAdapter.dbHelper.getWritableDatabase().execSQL("UPDATE category SET cat_name=? WHERE cat_id=" + this.categoryId, new Object[]{catname});
-        Toast.makeText(this.adapter.context, "Update Successfull", 0).show();
+        Toast.makeText(this.adapter.context, "Update Successfull", Toast.LENGTH_SHORT).show();
         this.input.setText("");
         AppShared.categoryNames.set(this.position, catname);
         AddStatus.categoryAdapter.notifyDataSetChanged();

@@ -25,19 +25,19 @@ public final class AdViewVisibilityListener implements MaxAdViewAdListener {
         // Every mode, including unknown ones, makes the layout visible, since 0 is View.VISIBLE.
         switch (this.mode) {
             case 0:
-                this.layout.setVisibility(0);
+                this.layout.setVisibility(View.VISIBLE);
                 return;
             case 1:
-                this.layout.setVisibility(0);
+                this.layout.setVisibility(View.VISIBLE);
                 return;
             case 2:
-                this.layout.setVisibility(0);
+                this.layout.setVisibility(View.VISIBLE);
                 return;
             case 3:
-                this.layout.setVisibility(0);
+                this.layout.setVisibility(View.VISIBLE);
                 return;
             default:
-                this.layout.setVisibility(0);
+                this.layout.setVisibility(View.VISIBLE);
                 return;
         }
     }

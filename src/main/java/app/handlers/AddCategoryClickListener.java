@@ -37,14 +37,14 @@ public final class AddCategoryClickListener implements View.OnClickListener {
                     contentValues.put("cat_name", text);
                     writableDatabase.insert("category", null, contentValues);
                     // A duration of 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(this.status.getApplicationContext(), "Text Add Successfull", 0).show();
+                    Toast.makeText(this.status.getApplicationContext(), "Text Add Successfull", Toast.LENGTH_SHORT).show();
                     // Clearing the field after the insert keeps a second tap from saving the same
                     // name again.
                     this.status.editStatus.setText("");
                     AddStatus.loadCategories();
                     return;
                 }
-                Toast.makeText(this.status.getApplicationContext(), "Please Enter Text into Edit box.", 0).show();
+                Toast.makeText(this.status.getApplicationContext(), "Please Enter Text into Edit box.", Toast.LENGTH_SHORT).show();
                 return;
         }
     }

@@ -1,5 +1,6 @@
 package app.handlers;
 
+import android.inputmethodservice.Keyboard;
 import android.view.View;
 
 import com.brinelia.keyboard.Photo;
@@ -45,7 +46,7 @@ public final class DelayedTask implements Runnable {
             case 21:
             case 22: {
                 SimpleIME service = (SimpleIME) target;
-                int code = mode == 20 ? 32 : mode == 21 ? -5 : -4;
+                int code = mode == 20 ? 32 : mode == 21 ? Keyboard.KEYCODE_DELETE : Keyboard.KEYCODE_DONE;
                 service.onKey(code, new int[]{code});
                 service.handler.postDelayed(this, runs++ == 0 ? 400 : 80);
                 break;

@@ -3,13 +3,16 @@ package app.handlers;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.Fragment;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -477,16 +480,15 @@ public final class KeyboardCustomizeFragment extends Fragment {
             this.key3Label = (TextView) view.findViewById(R.id.tv_k3);
             this.keyColorPreview = (ImageView) view.findViewById(R.id.keycolorshown);
             this.fontColorView = (ImageView) view.findViewById(R.id.fntcolor);
-            // A stored 0 is read as unset and shown as white (-1 is opaque 0xFFFFFFFF). So fully
-            // transparent black cannot be kept as a chosen color.
+            // A stored 0 is read as unset and shown as white. So fully transparent black cannot be kept as a chosen color.
             if (this.preferences.getInt("bg_color2", 0) == 0) {
-                this.keyColorPreview.setBackgroundColor(-1);
+                this.keyColorPreview.setBackgroundColor(Color.WHITE);
             }
             else {
                 this.keyColorPreview.setBackgroundColor(this.preferences.getInt("bg_color2", 0));
             }
             if (this.preferences.getInt("text_color2", 0) == 0) {
-                this.fontColorView.setBackgroundColor(-1);
+                this.fontColorView.setBackgroundColor(Color.WHITE);
             }
             else {
                 this.fontColorView.setBackgroundColor(this.preferences.getInt("text_color2", 0));
@@ -563,13 +565,13 @@ public final class KeyboardCustomizeFragment extends Fragment {
             this.keyColorPreview = (ImageView) view.findViewById(R.id.keycolorshown);
             this.fontColorView = (ImageView) view.findViewById(R.id.fntcolor);
             if (this.preferences.getInt("bg_color", 0) == 0) {
-                this.keyColorPreview.setBackgroundColor(-1);
+                this.keyColorPreview.setBackgroundColor(Color.WHITE);
             }
             else {
                 this.keyColorPreview.setBackgroundColor(this.preferences.getInt("bg_color", 0));
             }
             if (this.preferences.getInt("text_color", 0) == 0) {
-                this.fontColorView.setBackgroundColor(-1);
+                this.fontColorView.setBackgroundColor(Color.WHITE);
             }
             else {
                 this.fontColorView.setBackgroundColor(this.preferences.getInt("text_color", 0));
@@ -637,7 +639,7 @@ public final class KeyboardCustomizeFragment extends Fragment {
         final boolean b = this.mode == 0;
         if (b) {
             this.inflater = LayoutInflater.from(this.getContext());
-            this.preferences = this.getContext().getSharedPreferences("photo_keyboard", 0);
+            this.preferences = this.getContext().getSharedPreferences("photo_keyboard", Context.MODE_PRIVATE);
             this.editor = this.preferences.edit();
             this.loadKeyImages();
             this.loadBackgroundImages();
@@ -649,7 +651,7 @@ public final class KeyboardCustomizeFragment extends Fragment {
         final boolean b2 = !b;
         if (b2) {
             this.inflater = LayoutInflater.from(this.getContext());
-            this.preferences = this.getContext().getSharedPreferences("photo_keyboard", 0);
+            this.preferences = this.getContext().getSharedPreferences("photo_keyboard", Context.MODE_PRIVATE);
             this.editor = this.preferences.edit();
             this.loadKeyImages();
             this.loadBackgroundImages();
@@ -685,9 +687,9 @@ public final class KeyboardCustomizeFragment extends Fragment {
             default: {
                 // Same rule as the color previews: 0 means unset and falls back to white.
                 if (this.preferences.getInt("text_color", 0) == 0) {
-                    this.key1Label.setTextColor(-1);
-                    this.key2Label.setTextColor(-1);
-                    this.key3Label.setTextColor(-1);
+                    this.key1Label.setTextColor(Color.WHITE);
+                    this.key2Label.setTextColor(Color.WHITE);
+                    this.key3Label.setTextColor(Color.WHITE);
                 }
                 else {
                     this.key1Label.setTextColor(this.preferences.getInt("text_color", 0));
@@ -735,9 +737,9 @@ public final class KeyboardCustomizeFragment extends Fragment {
             }
             case 0: {
                 if (this.preferences.getInt("text_color2", 0) == 0) {
-                    this.key1Label.setTextColor(-1);
-                    this.key2Label.setTextColor(-1);
-                    this.key3Label.setTextColor(-1);
+                    this.key1Label.setTextColor(Color.WHITE);
+                    this.key2Label.setTextColor(Color.WHITE);
+                    this.key3Label.setTextColor(Color.WHITE);
                 }
                 else {
                     this.key1Label.setTextColor(this.preferences.getInt("text_color2", 0));
@@ -931,7 +933,7 @@ public final class KeyboardCustomizeFragment extends Fragment {
                 final Dialog dialog = new Dialog(this.getContext());
                 // 1 is Window.FEATURE_NO_TITLE. Window features must be requested before
                 // setContentView, or the call throws.
-                dialog.requestWindowFeature(1);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.dialog_for_key_selection);
                 dialog.setTitle("Pick Background Image");
                 final GridView gridView = (GridView) dialog.findViewById(R.id.grid_key_bg);
@@ -944,7 +946,7 @@ public final class KeyboardCustomizeFragment extends Fragment {
             }
             case 0: {
                 final Dialog dialog2 = new Dialog(this.getContext());
-                dialog2.requestWindowFeature(1);
+                dialog2.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog2.setContentView(R.layout.dialog_for_key_selection);
                 dialog2.setTitle("Pick Background Image");
                 final GridView gridView2 = (GridView) dialog2.findViewById(R.id.grid_key_bg);

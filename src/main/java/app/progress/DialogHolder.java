@@ -2,6 +2,8 @@ package app.progress;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.Gravity;
+import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -15,11 +17,11 @@ public final class DialogHolder {
     public DialogHolder(Activity activity, int mode) {
         this.mode = mode;
         Dialog d = new Dialog(activity);
-        d.requestWindowFeature(1);
+        d.requestWindowFeature(Window.FEATURE_NO_TITLE);
         LinearLayout layout = new LinearLayout(activity);
         int pad = (int) (24 * activity.getResources().getDisplayMetrics().density);
         layout.setPadding(pad, pad, pad, pad);
-        layout.setGravity(16);
+        layout.setGravity(Gravity.CENTER_VERTICAL);
         layout.addView(new ProgressBar(activity));
         TextView text = new TextView(activity);
         text.setText("Loading Ad...");

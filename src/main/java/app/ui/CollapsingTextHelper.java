@@ -4,6 +4,7 @@ import android.animation.TimeInterpolator;
 import android.content.res.ColorStateList;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.Typeface;
@@ -42,8 +43,8 @@ public final class CollapsingTextHelper {
   public final RectF currentBounds;
   public final TextPaint measurePaint;
   public final View view;
-  public int expandedGravity = 16;
-  public int collapsedGravity = 16;
+  public int expandedGravity = Gravity.CENTER_VERTICAL;
+  public int collapsedGravity = Gravity.CENTER_VERTICAL;
   public float expandedTextSize = 15.0f;
   public float collapsedTextSize = 15.0f;
   public boolean boundsValid;
@@ -81,7 +82,7 @@ public final class CollapsingTextHelper {
 
   public CollapsingTextHelper(View view) {
     this.view = view;
-    this.textPaint = new TextPaint(129);
+    this.textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG | Paint.SUBPIXEL_TEXT_FLAG);
     // A separate paint, so measureTextWidth never changes textPaint's animated size or typeface.
     this.measurePaint = new TextPaint(this.textPaint);
     this.collapsedBounds = new Rect();
@@ -276,23 +277,23 @@ public final class CollapsingTextHelper {
     }
     // Gravity is resolved against rtl from the last layout, so relative gravity maps to a fixed
     // side.
-    int absoluteGravity = Gravity.getAbsoluteGravity(this.collapsedGravity, this.rtl ? 1 : 0);
-    int i = absoluteGravity & 112;
+    int absoluteGravity = Gravity.getAbsoluteGravity(this.collapsedGravity, this.rtl ? View.LAYOUT_DIRECTION_RTL : View.LAYOUT_DIRECTION_LTR);
+    int i = absoluteGravity & Gravity.VERTICAL_GRAVITY_MASK;
     Rect rect = this.collapsedBounds;
     // The first branch pins to the top, the last to the bottom plus the (negative) ascent, and the
     // rest center on the text height.
-    if (i == 48) {
+    if (i == Gravity.TOP) {
       this.expandedY = (float) rect.top;
-    } else if (i != 80) {
+    } else if (i != Gravity.BOTTOM) {
       this.expandedY = ((float) rect.centerY()) - ((this.textPaint.descent() - this.textPaint.ascent()) / 2.0f);
     } else {
       this.expandedY = (((float) rect.bottom) + this.textPaint.ascent());
     }
     // Centred or right-aligned using the measured ellipsized width, otherwise left-aligned.
-    int i2 = absoluteGravity & 0x800007;
-    if (i2 == 1) {
+    int i2 = absoluteGravity & Gravity.RELATIVE_HORIZONTAL_GRAVITY_MASK;
+    if (i2 == Gravity.CENTER_HORIZONTAL) {
       this.expandedX = ((float) rect.centerX()) - (f2 / 2.0f);
-    } else if (i2 != 5) {
+    } else if (i2 != Gravity.RIGHT) {
       this.expandedX = (float) rect.left;
     } else {
       this.expandedX = ((float) rect.right) - f2;
@@ -314,21 +315,21 @@ public final class CollapsingTextHelper {
     if (layout2 != null) {
       layout2.getLineLeft(0);
     }
-    int absoluteGravity2 = Gravity.getAbsoluteGravity(this.expandedGravity, this.rtl ? 1 : 0);
-    int i3 = absoluteGravity2 & 112;
+    int absoluteGravity2 = Gravity.getAbsoluteGravity(this.expandedGravity, this.rtl ? View.LAYOUT_DIRECTION_RTL : View.LAYOUT_DIRECTION_LTR);
+    int i3 = absoluteGravity2 & Gravity.VERTICAL_GRAVITY_MASK;
     Rect rect2 = this.expandedBounds;
-    if (i3 == 48) {
+    if (i3 == Gravity.TOP) {
       this.collapsedY = (float) rect2.top;
-    } else if (i3 != 80) {
+    } else if (i3 != Gravity.BOTTOM) {
       // Vertical placement here uses the layout height rather than font metrics.
       this.collapsedY = ((float) rect2.centerY()) - (f3 / 2.0f);
     } else {
       this.collapsedY = (((float) rect2.bottom) - f3) + this.textPaint.descent();
     }
-    int i4 = absoluteGravity2 & 0x800007;
-    if (i4 == 1) {
+    int i4 = absoluteGravity2 & Gravity.RELATIVE_HORIZONTAL_GRAVITY_MASK;
+    if (i4 == Gravity.CENTER_HORIZONTAL) {
       this.collapsedX = ((float) rect2.centerX()) - (f4 / 2.0f);
-    } else if (i4 != 5) {
+    } else if (i4 != Gravity.RIGHT) {
       this.collapsedX = (float) rect2.left;
     } else {
       this.collapsedX = ((float) rect2.right) - f4;

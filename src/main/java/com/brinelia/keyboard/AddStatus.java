@@ -4,6 +4,7 @@ import app.emoji.CategoryAdapter;
 
 import android.database.Cursor;
 import android.os.Bundle;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -65,7 +66,7 @@ public class AddStatus extends AppCompatActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // 1 is FEATURE_NO_TITLE. It must be requested before setContentView or the call throws.
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_add_status);
         AppShared.categoryNames.clear();
         AppShared.categoryIds.clear();

@@ -2,6 +2,7 @@ package com.brinelia.keyboard;
 
 import app.emoji.BackgroundAdapter;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -92,7 +93,7 @@ public class Backgroundstore extends AppCompatActivity {
         this.recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
         this.recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         LayoutInflater.from(this);
-        getSharedPreferences("photo_keyboard", 0).edit();
+        getSharedPreferences("photo_keyboard", Context.MODE_PRIVATE).edit();
 
         // List order sets grid order: position 0 is bg1 and position 29 is bg30. The adapter reads
         // the list by position, so reordering changes which background each cell shows.

@@ -2,6 +2,7 @@ package com.brinelia.keyboard;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
 
@@ -33,7 +34,7 @@ public class Crop extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_crop);
 
         this.iv_back = (ImageView) findViewById(R.id.iv_back);

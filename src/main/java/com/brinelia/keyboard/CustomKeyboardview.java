@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.Typeface;
@@ -41,7 +42,7 @@ public class CustomKeyboardview extends KeyboardView {
 
         super.onDraw(canvas);
         int i = 0;
-        this.prefs = this.context.getSharedPreferences("photo_keyboard", 0);
+        this.prefs = this.context.getSharedPreferences("photo_keyboard", Context.MODE_PRIVATE);
         this.prefs.edit();
         List<Keyboard.Key> keys = getKeyboard() != null ? getKeyboard().getKeys() : null;
         if (keys != null) {
@@ -74,14 +75,14 @@ public class CustomKeyboardview extends KeyboardView {
                 // setting the text color;
                 if (this.prefs.getInt("orientation", i) == i) {
                     if (this.prefs.getInt("text_color", i) == i) {
-                        // -1 is 0xFFFFFFFF, opaque white, used when no text color is saved.
+                        // White is used when no text color is saved.
                         // Because 0 means unset, a saved color of 0 can never be used.
-                        paint.setColor(-1);
+                        paint.setColor(Color.WHITE);
                     } else {
                         paint.setColor(this.prefs.getInt("text_color", i));
                     }
                 } else if (this.prefs.getInt("text_color2", i) == i) {
-                    paint.setColor(-1);
+                    paint.setColor(Color.WHITE);
                 } else {
                     paint.setColor(this.prefs.getInt("text_color2", i));
                 }

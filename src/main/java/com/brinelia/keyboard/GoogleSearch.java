@@ -1,6 +1,7 @@
 package com.brinelia.keyboard;
 
 import android.os.Bundle;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -23,7 +24,7 @@ public class GoogleSearch extends AppCompatActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // 1 is FEATURE_NO_TITLE and must be requested before setContentView.
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_google_search);
 
         ((ImageView) findViewById(R.id.iv_back)).setOnClickListener(new GoogleSearchClickListener(this, 0));

@@ -1,7 +1,9 @@
 package com.brinelia.keyboard;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.view.Window;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -35,11 +37,11 @@ public class HotKeys extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_hot_keys);
         // This is the same preference file the keyboard view reads, so saved hot keys are visible
         // to the keyboard.
-        this.prefs = getSharedPreferences("photo_keyboard", 0);
+        this.prefs = getSharedPreferences("photo_keyboard", Context.MODE_PRIVATE);
         // One editor is kept for the activity's life. Edits are saved only when the save handler
         // commits or applies them.
         this.prefsEditor = this.prefs.edit();

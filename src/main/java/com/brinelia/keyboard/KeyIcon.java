@@ -3,6 +3,7 @@ package com.brinelia.keyboard;
 import app.emoji.MultiModeAdapter;
 
 import android.os.Bundle;
+import android.view.Window;
 import android.widget.GridView;
 import android.widget.ImageView;
 
@@ -33,7 +34,7 @@ public class KeyIcon extends AppCompatActivity {
         super.onCreate(bundle);
         // Feature 1 (FEATURE_NO_TITLE) has to be requested before setContentView; requesting it
         // afterwards makes the platform throw.
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_key_iconctivity);
         // The list is new on every creation, so a recreated activity never inherits entries. The
         // clear() on an empty list changes nothing.

@@ -1,5 +1,6 @@
 package com.brinelia.keyboard;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -41,11 +42,11 @@ public class KeyboardSetting extends AppCompatActivity {
     public MaxAdView maxAdView;
 
     @Override
-    public final void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        // Only request code 1 with RESULT_OK (-1) and non-null data is stored. bg_uri and theme_bg
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        // Only request code 1 with RESULT_OK and non-null data is stored. bg_uri and theme_bg
         // = 0 are written in the same synchronous commit().
-        if (i == 1 && i2 == -1 && intent != null) {
+        if (requestCode == 1 && resultCode == RESULT_OK && intent != null) {
             this.editor.putString("bg_uri", intent.getData().toString());
             this.editor.putInt("theme_bg", 0);
             this.editor.commit();
@@ -115,7 +116,7 @@ public class KeyboardSetting extends AppCompatActivity {
         backButton = (ImageView) findViewById(R.id.iv_back);
         // This is the same "photo_keyboard" file (mode 0, private) that MainPage seeds on first
         // launch. The editor is created here and is used later by onActivityResult.
-        this.preferences = getSharedPreferences("photo_keyboard", 0);
+        this.preferences = getSharedPreferences("photo_keyboard", Context.MODE_PRIVATE);
         this.editor = this.preferences.edit();
         feedbackLayout = (LinearLayout) findViewById(R.id.ll_feedback);
         shareAppLayout = (LinearLayout) findViewById(R.id.ll_share_app);

@@ -5,6 +5,7 @@ import app.emoji.MultiModeAdapter;
 import android.database.Cursor;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -51,7 +52,7 @@ public class Languages extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_languages);
 
         // The Facebook banner wins when both flags are 1. The MAX banner is the fallback when

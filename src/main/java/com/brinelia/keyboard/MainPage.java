@@ -4,9 +4,12 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
+import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -138,11 +141,11 @@ public class MainPage extends AppCompatActivity implements NavigationItemListene
     }
 
     @Override
-    public final void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        // Same contract as KeyboardSetting: only request code 1 with RESULT_OK (-1) and data
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        // Same contract as KeyboardSetting: only request code 1 with RESULT_OK and data
         // writes bg_uri and resets theme_bg in one commit.
-        if (i == 1 && i2 == -1 && intent != null) {
+        if (requestCode == 1 && resultCode == RESULT_OK && intent != null) {
             this.editor.putString("bg_uri", intent.getData().toString());
             this.editor.putInt("theme_bg", 0);
             this.editor.commit();
@@ -157,7 +160,7 @@ public class MainPage extends AppCompatActivity implements NavigationItemListene
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_page__main);
 
         String str = AppHolder.config.maxInterstitialId;
@@ -235,15 +238,14 @@ public class MainPage extends AppCompatActivity implements NavigationItemListene
         ((LinearLayout) findViewById(R.id.ratingbarrr)).setOnClickListener(new MainPageClickListener(this, 0));
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        // -1 is ARGB 0xFFFFFFFF, which is opaque white.
-        toolbar.setTitleTextColor(-1);
+        toolbar.setTitleTextColor(Color.WHITE);
 
         AdvanceDrawerLayout drawerLayout = (AdvanceDrawerLayout) findViewById(R.id.drawer_layout);
         DrawerToggle drawerToggle = new DrawerToggle(this, drawerLayout, toolbar);
         drawerLayout.addDrawerListener(drawerToggle);
 
         BaseDrawerLayout toggleLayout = drawerToggle.drawerLayout;
-        View startDrawer = toggleLayout.findDrawer(8388611);
+        View startDrawer = toggleLayout.findDrawer(Gravity.START);
         // The toggle indicator is synced to the current drawer state: 1.0 when open, 0.0 when
         // closed.
         if (startDrawer != null ? BaseDrawerLayout.isDrawerOpen(startDrawer) : false) {
@@ -252,7 +254,7 @@ public class MainPage extends AppCompatActivity implements NavigationItemListene
             drawerToggle.setPosition(0.0f);
         }
 
-        View drawerView = toggleLayout.findDrawer(8388611);
+        View drawerView = toggleLayout.findDrawer(Gravity.START);
         boolean open = drawerView != null ? BaseDrawerLayout.isDrawerOpen(drawerView) : false;
         // The accessibility description chosen here matches the same open or closed state.
         int i = open ? drawerToggle.openDescription : drawerToggle.closeDescription;
@@ -268,7 +270,7 @@ public class MainPage extends AppCompatActivity implements NavigationItemListene
 
         // All three lookups use the same gravity, so they resolve to one shared DrawerSetting. The
         // end result is scale 0.9, elevation 35, radius 20, shadow color 0 and shadow offset 0.
-        int drawerGravity = drawerLayout.getDrawerViewAbsoluteGravity(8388611);
+        int drawerGravity = drawerLayout.getDrawerViewAbsoluteGravity(Gravity.START);
         HashMap settings = drawerLayout.settings;
         DrawerSetting drawer;
         if (!settings.containsKey(drawerGravity)) {
@@ -285,7 +287,7 @@ public class MainPage extends AppCompatActivity implements NavigationItemListene
         drawer.shadowColor = 0;
         drawer.shadowOffset = 0.0f;
 
-        int elevationGravity = drawerLayout.getDrawerViewAbsoluteGravity(8388611);
+        int elevationGravity = drawerLayout.getDrawerViewAbsoluteGravity(Gravity.START);
         DrawerSetting elevation;
         if (!settings.containsKey(elevationGravity)) {
             elevation = new DrawerSetting(drawerLayout);
@@ -295,7 +297,7 @@ public class MainPage extends AppCompatActivity implements NavigationItemListene
         }
         elevation.elevation = 35.0f;
 
-        int shadowGravity = drawerLayout.getDrawerViewAbsoluteGravity(8388611);
+        int shadowGravity = drawerLayout.getDrawerViewAbsoluteGravity(Gravity.START);
         DrawerSetting shadow;
         if (!settings.containsKey(shadowGravity)) {
             shadow = new DrawerSetting(drawerLayout);
@@ -313,7 +315,7 @@ public class MainPage extends AppCompatActivity implements NavigationItemListene
         this.storeLayout = (ConstraintLayout) findViewById(R.id.cl_keyboard_background_store);
         this.languageLayout = (ConstraintLayout) findViewById(R.id.cl_language);
 
-        this.preferences = getSharedPreferences("photo_keyboard", 0);
+        this.preferences = getSharedPreferences("photo_keyboard", Context.MODE_PRIVATE);
         this.editor = this.preferences.edit();
 
         // Runs only while first_home is absent or false. It sets vibration and sound off and

@@ -9,6 +9,7 @@ import android.os.Environment;
 import android.os.Handler;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -62,7 +63,7 @@ public class Photo extends AppCompatActivity {
 		super.onCreate(null);
 		// Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, or the
 		// call throws.
-		requestWindowFeature(1);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_photo);
 
 		NativeAdLayout facebookNativeBannerPlaceholder = findViewById(R.id.fbnative_banner_ad_container);
@@ -152,12 +153,12 @@ public class Photo extends AppCompatActivity {
 					if (!prefs.getBoolean("first_time_permission", false)) {
 						prefsEditor.putBoolean("first_time_permission", true);
 						prefsEditor.commit();
-						Toast.makeText(getApplicationContext(), "Now Choose Image From Gallery", 0)
+						Toast.makeText(getApplicationContext(), "Now Choose Image From Gallery", Toast.LENGTH_SHORT)
 								.show();
 					}
 				}
 				else {
-					Toast.makeText(getApplicationContext(), "Please Allow Permission to Set Photo on Keyboard", 0)
+					Toast.makeText(getApplicationContext(), "Please Allow Permission to Set Photo on Keyboard", Toast.LENGTH_SHORT)
 							.show();
 				}
 		}

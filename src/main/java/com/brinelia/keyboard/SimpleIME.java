@@ -371,7 +371,7 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
     public final void onKey(int primaryCode, int[] keyCodes) {
         // Hide preview if it is already being shown
         if (primaryCode == 6001 ||
-                primaryCode == -4 || primaryCode == -5) {
+                primaryCode == Keyboard.KEYCODE_DONE || primaryCode == Keyboard.KEYCODE_DELETE) {
             // If hiding the preview throws, for example because keyboardView is still null, the
             // whole key is dropped. No sound, text, vibration or click is produced.
             try {
@@ -387,9 +387,9 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
 
         // The sound is chosen by key: delete (-5), return for done (-4) or newline (10), spacebar
         // for 32, and standard for every other code, including shift (-1).
-        if (primaryCode == (int) -5) {
+        if (primaryCode == Keyboard.KEYCODE_DELETE) {
             audioManager.playSoundEffect(AudioManager.FX_KEYPRESS_DELETE);
-        } else if (primaryCode != (int) -4 && primaryCode != 10) {
+        } else if (primaryCode != Keyboard.KEYCODE_DONE && primaryCode != 10) {
             if (primaryCode != 32) {
                 audioManager.playSoundEffect(AudioManager.FX_KEYPRESS_STANDARD);
             } else {
@@ -398,7 +398,7 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
         } else {
             audioManager.playSoundEffect(AudioManager.FX_KEYPRESS_RETURN);
         }
-        if (primaryCode == -5) {
+        if (primaryCode == Keyboard.KEYCODE_DELETE) {
             // When user tries to delete a character
             hidePreview();
             String before = (String) currentInputConnection.getTextBeforeCursor(1, 0);
@@ -414,27 +414,27 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
                 }
             }
 
-        } else if (primaryCode == (int) -4) {
+        } else if (primaryCode == Keyboard.KEYCODE_DONE) {
             // When user presses the Enter button
             hidePreview();
-            // The & 255 keeps only the editor action bits and drops the flag bits. For example,
+            // IME_MASK_ACTION keeps only the editor action bits and drops the flag bits. For example,
             // imeOptions 0x10000003 gives 3.
-            int enterMode = getCurrentInputEditorInfo().imeOptions & 255;
+            int enterMode = getCurrentInputEditorInfo().imeOptions & EditorInfo.IME_MASK_ACTION;
             // Actions 2, 3 and 4 (go, search, send) fire the editor's own action. Every other
             // action value falls through to a raw Enter key event.
-            if (enterMode == 2) {
+            if (enterMode == EditorInfo.IME_ACTION_GO) {
                 this.sendDefaultEditorAction(true);
-            } else if (enterMode == 3) {
+            } else if (enterMode == EditorInfo.IME_ACTION_SEARCH) {
                 this.sendDefaultEditorAction(true);
-            } else if (enterMode != 4) {
+            } else if (enterMode != EditorInfo.IME_ACTION_SEND) {
                 // This sends KeyEvent(ACTION_DOWN, KEYCODE_ENTER) and then its ACTION_UP, a whole
                 // key press, so a done or next field sees the up event it acts on.
-                currentInputConnection.sendKeyEvent(new KeyEvent(0, 66));
-                currentInputConnection.sendKeyEvent(new KeyEvent(1, 66));
+                currentInputConnection.sendKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+                currentInputConnection.sendKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
             } else {
                 this.sendDefaultEditorAction(true);
             }
-        } else if (primaryCode != (int) -1) {
+        } else if (primaryCode != Keyboard.KEYCODE_SHIFT) {
             // The cast narrows the code to one UTF-16 unit, so only BMP characters pass through
             // unchanged. For example, 0x1F600 would become 0xF600.
             char code = (char) primaryCode;
@@ -619,10 +619,10 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
         if (primaryCode == 6001) {
             // Hide the preview
             hidePreview();
-        } else if (primaryCode == -4) {
+        } else if (primaryCode == Keyboard.KEYCODE_DONE) {
             // Hide the preview
             hidePreview();
-        } else if (primaryCode == -5) {
+        } else if (primaryCode == Keyboard.KEYCODE_DELETE) {
             // Hide the preview
             hidePreview();
         } else if (primaryCode == 5001) {

@@ -5,6 +5,7 @@ import app.emoji.ThemeAdapter;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -38,7 +39,7 @@ public class Theme extends AppCompatActivity {
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// Feature 1 is no title bar. It has to be requested before setContentView.
-		requestWindowFeature(1);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_theme);
 
 		NativeAdLayout facebookNativeBannerPlaceholder = findViewById(R.id.fbnative_banner_ad_container);

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -25,7 +26,7 @@ public class VoiceSearch extends AppCompatActivity {
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		requestWindowFeature(1);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_voice_search);
 
 		resultText = (TextView)findViewById(R.id.txvResult);
@@ -53,7 +54,7 @@ public class VoiceSearch extends AppCompatActivity {
 		if (speechIntent.resolveActivity(getPackageManager()) != null) {
 			startActivityForResult(speechIntent, 10);
 		} else {
-			Toast.makeText(this, "Your Device Don't Support Speech Input", 0).show();
+			Toast.makeText(this, "Your Device Don't Support Speech Input", Toast.LENGTH_SHORT).show();
 		}
 
 
@@ -62,8 +63,8 @@ public class VoiceSearch extends AppCompatActivity {
 	@Override
 	public final void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// A resultCode of -1 is RESULT_OK. Cancelled or empty results are ignored.
-		if (requestCode == 10 && resultCode == -1 && data != null) {
+		// Cancelled or empty results are ignored.
+		if (requestCode == 10 && resultCode == RESULT_OK && data != null) {
 			// ! Speech Input
 			ArrayList results = data.getStringArrayListExtra("android.speech.extra.RESULTS");
 			// The recognizer orders results by confidence, so index 0 is the best match.
