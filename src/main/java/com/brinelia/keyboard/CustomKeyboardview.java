@@ -22,9 +22,9 @@ public class CustomKeyboardview extends KeyboardView {
     public final Context context;
     public SharedPreferences prefs;
 
-    public CustomKeyboardview(Context context2, AttributeSet attributeSet) {
-        super(context2, attributeSet);
-        this.context = context2;
+    public CustomKeyboardview(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+        this.context = context;
     }
 
     @Override
@@ -41,7 +41,6 @@ public class CustomKeyboardview extends KeyboardView {
     public final void onDraw(Canvas canvas) {
 
         super.onDraw(canvas);
-        int i = 0;
         this.prefs = this.context.getSharedPreferences("photo_keyboard", Context.MODE_PRIVATE);
         this.prefs.edit();
         List<Keyboard.Key> keys = getKeyboard() != null ? getKeyboard().getKeys() : null;
@@ -50,140 +49,135 @@ public class CustomKeyboardview extends KeyboardView {
 
             Iterator<Keyboard.Key> it = keys.iterator();
             while (it.hasNext()) {
-                Keyboard.Key next = it.next();
+                Keyboard.Key key = it.next();
 
                 // An orientation of 0 selects key_bg and text_color, and any other value selects
                 // key_bg2 and text_color2. A stored 0 means unset and falls back to k13.
-                if (this.prefs.getInt("orientation", i) == i) {
+                if (this.prefs.getInt("orientation", 0) == 0) {
 
-                    if (this.prefs.getInt("key_bg", i) == i) {
-                        drawKeyBackground(R.mipmap.k13, canvas, next);
+                    if (this.prefs.getInt("key_bg", 0) == 0) {
+                        drawKeyBackground(R.mipmap.k13, canvas, key);
                     } else {
-                        drawKeyBackground(this.prefs.getInt("key_bg", i), canvas, next);
+                        drawKeyBackground(this.prefs.getInt("key_bg", 0), canvas, key);
                     }
-                } else if (this.prefs.getInt("key_bg2", i) == i) {
-                    drawKeyBackground(R.mipmap.k13, canvas, next);
+                } else if (this.prefs.getInt("key_bg2", 0) == 0) {
+                    drawKeyBackground(R.mipmap.k13, canvas, key);
                 } else {
-                    drawKeyBackground(this.prefs.getInt("key_bg2", i), canvas, next);
+                    drawKeyBackground(this.prefs.getInt("key_bg2", 0), canvas, key);
                 }
-                Rect rect = new Rect();
+                Rect textBounds = new Rect();
                 Paint paint = new Paint();
                 paint.setTextAlign(Paint.Align.CENTER);
 
                 paint.setAntiAlias(true);
 
                 // setting the text color;
-                if (this.prefs.getInt("orientation", i) == i) {
-                    if (this.prefs.getInt("text_color", i) == i) {
+                if (this.prefs.getInt("orientation", 0) == 0) {
+                    if (this.prefs.getInt("text_color", 0) == 0) {
                         // White is used when no text color is saved.
                         // Because 0 means unset, a saved color of 0 can never be used.
                         paint.setColor(Color.WHITE);
                     } else {
-                        paint.setColor(this.prefs.getInt("text_color", i));
+                        paint.setColor(this.prefs.getInt("text_color", 0));
                     }
-                } else if (this.prefs.getInt("text_color2", i) == i) {
+                } else if (this.prefs.getInt("text_color2", 0) == 0) {
                     paint.setColor(Color.WHITE);
                 } else {
-                    paint.setColor(this.prefs.getInt("text_color2", i));
+                    paint.setColor(this.prefs.getInt("text_color2", 0));
                 }
 
-                if (next.label != null) {
-                    String charSequence = next.label.toString();
+                if (key.label != null) {
+                    String label = key.label.toString();
 
                     // A key labelled "sssss" gets size 0 and the hide color, so it takes up space
                     // but shows no text.
-                    if (charSequence.equals("sssss")) {
+                    if (label.equals("sssss")) {
                         paint.setTextSize(0.0f);
                         paint.setColor(this.context.getResources().getColor(R.color.text_hide_color));
-                    } else if (charSequence.length() > 1 && next.codes.length < 2) {
+                    } else if (label.length() > 1 && key.codes.length < 2) {
 
-                        int i2 = 0;
+                        int labelTextSize = 0;
                         try {
                             // Reads the hidden label text size of KeyboardView
-                            Field declaredField = KeyboardView.class.getDeclaredField("mLabelTextSize");
-                            declaredField.setAccessible(true);
-                            i2 = ((Integer) declaredField.get(this)).intValue();
+                            Field labelTextSizeField = KeyboardView.class.getDeclaredField("mLabelTextSize");
+                            labelTextSizeField.setAccessible(true);
+                            labelTextSize = ((Integer) labelTextSizeField.get(this)).intValue();
 
                         } catch (NoSuchFieldException e) {
                             e.printStackTrace();
 
 
                             paint.setTextSize(0.0f);
-                            paint.setTypeface(Typeface.defaultFromStyle(i));
-                            paint.getTextBounds(next.label.toString(), 0, next.label.toString().length(), rect);
-                            canvas.drawText(next.label.toString(), (float) (next.width / 2 + next.x), (float) (rect.height() / 2 + next.height / 2 + next.y), paint);
-                            paint.setTextSize((float) i);
-                            paint.setTypeface(Typeface.defaultFromStyle(i));
-                            paint.getTextBounds(next.label.toString(), 0, next.label.toString().length(), rect);
-                            canvas.drawText(next.label.toString(), (float) (next.width / 2 + next.x), (float) (rect.height() / 2 + next.height / 2 + next.y), paint);
+                            paint.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+                            paint.getTextBounds(key.label.toString(), 0, key.label.toString().length(), textBounds);
+                            canvas.drawText(key.label.toString(), (float) (key.width / 2 + key.x), (float) (textBounds.height() / 2 + key.height / 2 + key.y), paint);
+                            paint.setTextSize(0.0f);
+                            paint.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+                            paint.getTextBounds(key.label.toString(), 0, key.label.toString().length(), textBounds);
+                            canvas.drawText(key.label.toString(), (float) (key.width / 2 + key.x), (float) (textBounds.height() / 2 + key.height / 2 + key.y), paint);
 
-                        } catch (IllegalAccessException e2) {
-                            e2.printStackTrace();
+                        } catch (IllegalAccessException e) {
+                            e.printStackTrace();
 
                             paint.setTextSize(0.0f);
-                            paint.setTypeface(Typeface.defaultFromStyle(i));
-                            paint.getTextBounds(next.label.toString(), 0, next.label.toString().length(), rect);
-                            canvas.drawText(next.label.toString(), (float) (next.width / 2 + next.x), (float) (rect.height() / 2 + next.height / 2 + next.y), paint);
-                            paint.setTextSize((float) i);
-                            paint.setTypeface(Typeface.defaultFromStyle(i));
-                            paint.getTextBounds(next.label.toString(), 0, next.label.toString().length(), rect);
-                            canvas.drawText(next.label.toString(), (float) (next.width / 2 + next.x), (float) (rect.height() / 2 + next.height / 2 + next.y), paint);
+                            paint.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+                            paint.getTextBounds(key.label.toString(), 0, key.label.toString().length(), textBounds);
+                            canvas.drawText(key.label.toString(), (float) (key.width / 2 + key.x), (float) (textBounds.height() / 2 + key.height / 2 + key.y), paint);
+                            paint.setTextSize(0.0f);
+                            paint.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+                            paint.getTextBounds(key.label.toString(), 0, key.label.toString().length(), textBounds);
+                            canvas.drawText(key.label.toString(), (float) (key.width / 2 + key.x), (float) (textBounds.height() / 2 + key.height / 2 + key.y), paint);
 
                         }
-                        // If the reflection fails, i2 stays 0 and the label is drawn at size 0.
-                        paint.setTextSize((float) i2);
-                        paint.setTypeface(Typeface.defaultFromStyle(i));
+                        // If the reflection fails, labelTextSize stays 0 and the label is drawn at size 0.
+                        paint.setTextSize((float) labelTextSize);
+                        paint.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
 
                     } else {
                         try {
-                            Field declaredField2 = KeyboardView.class.getDeclaredField("mLabelTextSize");
-                            declaredField2.setAccessible(true);
-                            int intValue = ((Integer) declaredField2.get(this)).intValue();
+                            Field labelTextSizeField = KeyboardView.class.getDeclaredField("mLabelTextSize");
+                            labelTextSizeField.setAccessible(true);
+                            int labelTextSize = ((Integer) labelTextSizeField.get(this)).intValue();
                             // Single-character labels, and labels with two or more codes, always
                             // use 45 px text in the default typeface.
                             paint.setTextSize(45.0f);
                             paint.setTypeface(Typeface.defaultFromStyle(0));
-                        } catch (NoSuchFieldException e3) {
-                            e3.printStackTrace();
+                        } catch (NoSuchFieldException e) {
+                            e.printStackTrace();
 
                             paint.setTextSize(45.0f);
                             paint.setTypeface(Typeface.defaultFromStyle(0));
-                        } catch (IllegalAccessException e4) {
-                            e4.printStackTrace();
+                        } catch (IllegalAccessException e) {
+                            e.printStackTrace();
 
                             paint.setTextSize(45.0f);
                             paint.setTypeface(Typeface.defaultFromStyle(0));
                         }
                     }
-                    paint.getTextBounds(next.label.toString(), 0, next.label.toString().length(), rect);
+                    paint.getTextBounds(key.label.toString(), 0, key.label.toString().length(), textBounds);
                     // The text is centered on the key. For example, a key at y=100 with height 60
                     // and text bounds 30 high gets its baseline at 100 + 30 + 15 = 145.
-                    canvas.drawText(next.label.toString(), (float) (next.width / 2 + next.x), (float) (rect.height() / 2 + next.height / 2 + next.y), paint);
+                    canvas.drawText(key.label.toString(), (float) (key.width / 2 + key.x), (float) (textBounds.height() / 2 + key.height / 2 + key.y), paint);
                 } else {
-                    Drawable drawable = next.icon;
-                    if (drawable != null) {
-                        Keyboard.Key key = next;
+                    if (key.icon != null) {
 
                         // The icon is centered at its natural size. For example, a 40 px icon in a
                         // key at x=0 with width 100 spans 30 to 70.
-                        int i3 = key.x + ((key.width - next.icon.getIntrinsicWidth()) / 2);
-                        int i4 = next.y;
-                        Keyboard.Key key2 = next;
-                        key2.icon.setBounds(i3, i4 + ((key2.height - next.icon.getIntrinsicHeight()) / 2), next.x + ((next.width - next.icon.getIntrinsicWidth()) / 2) + next.icon.getIntrinsicWidth(), next.y + ((next.height - next.icon.getIntrinsicHeight()) / 2) + next.icon.getIntrinsicHeight());
-                        next.icon.draw(canvas);
+                        int iconLeft = key.x + ((key.width - key.icon.getIntrinsicWidth()) / 2);
+                        key.icon.setBounds(iconLeft, key.y + ((key.height - key.icon.getIntrinsicHeight()) / 2), key.x + ((key.width - key.icon.getIntrinsicWidth()) / 2) + key.icon.getIntrinsicWidth(), key.y + ((key.height - key.icon.getIntrinsicHeight()) / 2) + key.icon.getIntrinsicHeight());
+                        key.icon.draw(canvas);
                     }
                 }
-                i = 0;
             }
         }
     }
 
     /**
-     * The argument i must be a drawable resource id, because saved key_bg values are passed
+     * The argument backgroundId must be a drawable resource id, because saved key_bg values are passed
      * straight in. Key codes must not be empty.
      */
-    public final void drawKeyBackground(int i, Canvas canvas, Keyboard.Key key) {
-        Drawable drawable = this.context.getResources().getDrawable(i);
+    public final void drawKeyBackground(int backgroundId, Canvas canvas, Keyboard.Key key) {
+        Drawable drawable = this.context.getResources().getDrawable(backgroundId);
         int[] currentDrawableState = key.getCurrentDrawableState();
         // Keys whose first code is 0 keep the drawable's default state, so they never show a
         // pressed look.

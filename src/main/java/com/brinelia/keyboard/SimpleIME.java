@@ -190,11 +190,11 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
         LinearLayout numbersButton = this.inputView.findViewById(R.id.iv_digit);
         numbersButton.setOnClickListener(new KeyboardPanelClickListener(this, 27));
 
-        LinearLayout showMoreSettingButton1 = this.inputView.findViewById(R.id.iv_status);
-        showMoreSettingButton1.setOnClickListener(new KeyboardPanelClickListener(this, 0));
+        LinearLayout defaultMsgButton = this.inputView.findViewById(R.id.iv_status);
+        defaultMsgButton.setOnClickListener(new KeyboardPanelClickListener(this, 0));
 
-        LinearLayout showMoreSettingButton2 = this.inputView.findViewById(R.id.iv_more_setting);
-        showMoreSettingButton2.setOnClickListener(new KeyboardPanelClickListener(this, 1));
+        LinearLayout moreSettingButton = this.inputView.findViewById(R.id.iv_more_setting);
+        moreSettingButton.setOnClickListener(new KeyboardPanelClickListener(this, 1));
 
         // Handle start theme screen
         LinearLayout startThemeListButton = this.inputView.findViewById(R.id.iv_theme);
@@ -208,27 +208,21 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
         LinearLayout googleSearchButton = this.inputView.findViewById(R.id.iv_google_search);
         googleSearchButton.setOnClickListener(new KeyboardPanelClickListener(this, 4));
 
-        LinearLayout moreSettingControl2 = this.inputView.findViewById(R.id.iv_home_setting);
-        moreSettingControl2.setOnClickListener(new KeyboardPanelClickListener(this, 5));
+        LinearLayout homeSettingButton = this.inputView.findViewById(R.id.iv_home_setting);
+        homeSettingButton.setOnClickListener(new KeyboardPanelClickListener(this, 5));
 
-        LinearLayout settingsControlButton = this.settingButton;
-        settingsControlButton.setOnClickListener(new KeyboardPanelClickListener(this, 6));
+        this.settingButton.setOnClickListener(new KeyboardPanelClickListener(this, 6));
 
         // Handle start language screen
-        LinearLayout startLanguageListButton = this.languageButton;
-        startLanguageListButton.setOnClickListener(new KeyboardPanelClickListener(this, 7));
+        this.languageButton.setOnClickListener(new KeyboardPanelClickListener(this, 7));
 
-        LinearLayout hotkeysControlButton = this.hotKeysLayout;
-        hotkeysControlButton.setOnClickListener(new KeyboardPanelClickListener(this, 8));
+        this.hotKeysLayout.setOnClickListener(new KeyboardPanelClickListener(this, 8));
 
-        LinearLayout themesControlButton = this.themesLayout;
-        themesControlButton.setOnClickListener(new KeyboardPanelClickListener(this, 9));
+        this.themesLayout.setOnClickListener(new KeyboardPanelClickListener(this, 9));
 
-        LinearLayout setImageControlButton = this.setImageLayout;
-        setImageControlButton.setOnClickListener((new KeyboardPanelClickListener(this, 10)));
+        this.setImageLayout.setOnClickListener(new KeyboardPanelClickListener(this, 10));
 
-        LinearLayout setIconControlButton = this.setIconLayout;
-        setIconControlButton.setOnClickListener(new KeyboardPanelClickListener(this, 11));
+        this.setIconLayout.setOnClickListener(new KeyboardPanelClickListener(this, 11));
 
         addLanguagesButton.setOnClickListener(new KeyboardPanelClickListener(this, 22));
         this.showMoreButton.setOnClickListener(new KeyboardPanelClickListener(this, 23));
@@ -241,18 +235,17 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
         /**
          * EMOJI PANEL
          */
-        ArrayList<String> emptyList = new ArrayList<>();
+        ArrayList<String> tabTitles = new ArrayList<>();
         // Nine placeholder entries, one per emoji tab, are passed to the pager adapter.
-        emptyList.add(" ");
-        emptyList.add(" ");
-        emptyList.add(" ");
-        emptyList.add(" ");
-        emptyList.add(" ");
-        emptyList.add(" ");
-        emptyList.add(" ");
-        emptyList.add(" ");
-        emptyList.add(" ");
-        ArrayList<String> emojiList = emptyList;
+        tabTitles.add(" ");
+        tabTitles.add(" ");
+        tabTitles.add(" ");
+        tabTitles.add(" ");
+        tabTitles.add(" ");
+        tabTitles.add(" ");
+        tabTitles.add(" ");
+        tabTitles.add(" ");
+        tabTitles.add(" ");
 
         // setting emoji tab click events
         this.emojiTab1 = this.inputView.findViewById(R.id.ll_e1);
@@ -316,7 +309,7 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
 
         // Add emojis for emoji pager
         this.emojiPager = this.inputView.findViewById(R.id.pager);
-        this.emojiPagerAdapter = new EmojiPagerAdapter(this, emojiList);
+        this.emojiPagerAdapter = new EmojiPagerAdapter(this, tabTitles);
         this.emojiPager.setAdapter(this.emojiPagerAdapter);
         // Page 0 and highlightEmojiTab(0) are set together so that the pager and the tab colors
         // start in agreement.
@@ -437,11 +430,11 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
         } else if (primaryCode != Keyboard.KEYCODE_SHIFT) {
             // The cast narrows the code to one UTF-16 unit, so only BMP characters pass through
             // unchanged. For example, 0x1F600 would become 0xF600.
-            char code = (char) primaryCode;
+            char character = (char) primaryCode;
             // Shift uppercases any letter while isShifted is set, not only A..Z. The flag stays on
             // until shift is tapped again.
-            if (Character.isLetter(code) && this.isShifted) {
-                code = Character.toUpperCase(code);
+            if (Character.isLetter(character) && this.isShifted) {
+                character = Character.toUpperCase(character);
             }
             // Because of this empty branch, onKey never commits digits. Committing here as well
             // would insert every digit twice.
@@ -449,16 +442,16 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
                 // Digits are committed in onRelease()
             } else if (primaryCode >= 65 && primaryCode <= 90) {
                 if (capsState == 1) {
-                    this.currentInputConnection.commitText(String.valueOf(code), 1);
+                    this.currentInputConnection.commitText(String.valueOf(character), 1);
                     loadKeyboard(R.xml.qwerty);
                     capsState = 0;
                 }
                 if (capsState == 2)
-                    this.currentInputConnection.commitText(String.valueOf(code), 1);
+                    this.currentInputConnection.commitText(String.valueOf(character), 1);
 
             } else if (primaryCode < 5000 || primaryCode > 6999) {
                 // Layout keys (5000 to 6999) only switch pages in onPress and type nothing.
-                this.currentInputConnection.commitText(String.valueOf(code), 1);
+                this.currentInputConnection.commitText(String.valueOf(character), 1);
             }
         } else {
             // When user taps the shift button
@@ -538,18 +531,16 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
         this.bgImageView.setBackgroundResource(0);
         this.bgImageView.setImageDrawable(null);
 
-        DownsampleStrategy downsampleStrategy = DownsampleStrategy.DEFAULT;
-
         if (themeId > 0) {
             // set background image from theme
-            Glide.with(getApplicationContext()).load(Uri.parse(uri)).placeholder(themeId).downsample(downsampleStrategy).into(this.bgImageView);
+            Glide.with(getApplicationContext()).load(Uri.parse(uri)).placeholder(themeId).downsample(DownsampleStrategy.DEFAULT).into(this.bgImageView);
             this.bgImageView.invalidate();
         } else if (color != 0) {
             // Set custom background color
             this.bgImageView.setBackgroundResource(0);
             this.bgImageView.setBackgroundColor(color);
         } else if (!uri.equals("")) {
-            Glide.with(getApplicationContext()).load(Uri.parse(uri)).placeholder(R.mipmap.bg2).downsample(downsampleStrategy).into(this.bgImageView);
+            Glide.with(getApplicationContext()).load(Uri.parse(uri)).placeholder(R.mipmap.bg2).downsample(DownsampleStrategy.DEFAULT).into(this.bgImageView);
         } else {
             this.bgImageView.setBackgroundResource(R.mipmap.bg2);
         }
@@ -559,9 +550,9 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
         // The value is a percentage, divided as a float so there is no integer truncation. For
         // example, 40 gives alpha 0.4 and the landscape default of 2 gives 0.02. The overlay is
         // made visible on every call, even at 0.
-        float parsedValue = (float) value / 100;
+        float alpha = (float) value / 100;
         this.darkOverlay.setVisibility(View.VISIBLE);
-        this.darkOverlay.setAlpha(parsedValue);
+        this.darkOverlay.setAlpha(alpha);
     }
 
     @Override
@@ -883,109 +874,109 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
      * leaves all tab colors unchanged.
      */
     public final void highlightEmojiTab(int position) {
-        int tab1Color = getApplicationContext().getResources().getColor(R.color.emoji_unselected);
-        int selected = getApplicationContext().getResources().getColor(R.color.emoji_selected);
+        int unselectedColor = getApplicationContext().getResources().getColor(R.color.emoji_unselected);
+        int selectedColor = getApplicationContext().getResources().getColor(R.color.emoji_selected);
         if (position == 0) {
-            this.emojiTab1.setBackgroundColor(selected);
-            this.emojiTab2.setBackgroundColor(tab1Color);
-            this.emojiTab3.setBackgroundColor(tab1Color);
-            this.emojiTab4.setBackgroundColor(tab1Color);
-            this.emojiTab5.setBackgroundColor(tab1Color);
-            this.emojiTab6.setBackgroundColor(tab1Color);
-            this.emojiTab7.setBackgroundColor(tab1Color);
-            this.emojiTab8.setBackgroundColor(tab1Color);
-            this.emojiTab9.setBackgroundColor(tab1Color);
+            this.emojiTab1.setBackgroundColor(selectedColor);
+            this.emojiTab2.setBackgroundColor(unselectedColor);
+            this.emojiTab3.setBackgroundColor(unselectedColor);
+            this.emojiTab4.setBackgroundColor(unselectedColor);
+            this.emojiTab5.setBackgroundColor(unselectedColor);
+            this.emojiTab6.setBackgroundColor(unselectedColor);
+            this.emojiTab7.setBackgroundColor(unselectedColor);
+            this.emojiTab8.setBackgroundColor(unselectedColor);
+            this.emojiTab9.setBackgroundColor(unselectedColor);
         }
         if (position == 1) {
-            this.emojiTab1.setBackgroundColor(tab1Color);
-            this.emojiTab2.setBackgroundColor(selected);
-            this.emojiTab3.setBackgroundColor(tab1Color);
-            this.emojiTab4.setBackgroundColor(tab1Color);
-            this.emojiTab5.setBackgroundColor(tab1Color);
-            this.emojiTab6.setBackgroundColor(tab1Color);
-            this.emojiTab7.setBackgroundColor(tab1Color);
-            this.emojiTab8.setBackgroundColor(tab1Color);
-            this.emojiTab9.setBackgroundColor(tab1Color);
+            this.emojiTab1.setBackgroundColor(unselectedColor);
+            this.emojiTab2.setBackgroundColor(selectedColor);
+            this.emojiTab3.setBackgroundColor(unselectedColor);
+            this.emojiTab4.setBackgroundColor(unselectedColor);
+            this.emojiTab5.setBackgroundColor(unselectedColor);
+            this.emojiTab6.setBackgroundColor(unselectedColor);
+            this.emojiTab7.setBackgroundColor(unselectedColor);
+            this.emojiTab8.setBackgroundColor(unselectedColor);
+            this.emojiTab9.setBackgroundColor(unselectedColor);
         }
         if (position == 2) {
-            this.emojiTab1.setBackgroundColor(tab1Color);
-            this.emojiTab2.setBackgroundColor(tab1Color);
-            this.emojiTab3.setBackgroundColor(selected);
-            this.emojiTab4.setBackgroundColor(tab1Color);
-            this.emojiTab5.setBackgroundColor(tab1Color);
-            this.emojiTab6.setBackgroundColor(tab1Color);
-            this.emojiTab7.setBackgroundColor(tab1Color);
-            this.emojiTab8.setBackgroundColor(tab1Color);
-            this.emojiTab9.setBackgroundColor(tab1Color);
+            this.emojiTab1.setBackgroundColor(unselectedColor);
+            this.emojiTab2.setBackgroundColor(unselectedColor);
+            this.emojiTab3.setBackgroundColor(selectedColor);
+            this.emojiTab4.setBackgroundColor(unselectedColor);
+            this.emojiTab5.setBackgroundColor(unselectedColor);
+            this.emojiTab6.setBackgroundColor(unselectedColor);
+            this.emojiTab7.setBackgroundColor(unselectedColor);
+            this.emojiTab8.setBackgroundColor(unselectedColor);
+            this.emojiTab9.setBackgroundColor(unselectedColor);
         }
         if (position == 3) {
-            this.emojiTab1.setBackgroundColor(tab1Color);
-            this.emojiTab2.setBackgroundColor(tab1Color);
-            this.emojiTab3.setBackgroundColor(tab1Color);
-            this.emojiTab4.setBackgroundColor(selected);
-            this.emojiTab5.setBackgroundColor(tab1Color);
-            this.emojiTab6.setBackgroundColor(tab1Color);
-            this.emojiTab7.setBackgroundColor(tab1Color);
-            this.emojiTab8.setBackgroundColor(tab1Color);
-            this.emojiTab9.setBackgroundColor(tab1Color);
+            this.emojiTab1.setBackgroundColor(unselectedColor);
+            this.emojiTab2.setBackgroundColor(unselectedColor);
+            this.emojiTab3.setBackgroundColor(unselectedColor);
+            this.emojiTab4.setBackgroundColor(selectedColor);
+            this.emojiTab5.setBackgroundColor(unselectedColor);
+            this.emojiTab6.setBackgroundColor(unselectedColor);
+            this.emojiTab7.setBackgroundColor(unselectedColor);
+            this.emojiTab8.setBackgroundColor(unselectedColor);
+            this.emojiTab9.setBackgroundColor(unselectedColor);
         }
         if (position == 4) {
-            this.emojiTab1.setBackgroundColor(tab1Color);
-            this.emojiTab2.setBackgroundColor(tab1Color);
-            this.emojiTab3.setBackgroundColor(tab1Color);
-            this.emojiTab4.setBackgroundColor(tab1Color);
-            this.emojiTab5.setBackgroundColor(selected);
-            this.emojiTab6.setBackgroundColor(tab1Color);
-            this.emojiTab7.setBackgroundColor(tab1Color);
-            this.emojiTab8.setBackgroundColor(tab1Color);
-            this.emojiTab9.setBackgroundColor(tab1Color);
+            this.emojiTab1.setBackgroundColor(unselectedColor);
+            this.emojiTab2.setBackgroundColor(unselectedColor);
+            this.emojiTab3.setBackgroundColor(unselectedColor);
+            this.emojiTab4.setBackgroundColor(unselectedColor);
+            this.emojiTab5.setBackgroundColor(selectedColor);
+            this.emojiTab6.setBackgroundColor(unselectedColor);
+            this.emojiTab7.setBackgroundColor(unselectedColor);
+            this.emojiTab8.setBackgroundColor(unselectedColor);
+            this.emojiTab9.setBackgroundColor(unselectedColor);
         }
         if (position == 5) {
-            this.emojiTab1.setBackgroundColor(tab1Color);
-            this.emojiTab2.setBackgroundColor(tab1Color);
-            this.emojiTab3.setBackgroundColor(tab1Color);
-            this.emojiTab4.setBackgroundColor(tab1Color);
-            this.emojiTab5.setBackgroundColor(tab1Color);
-            this.emojiTab6.setBackgroundColor(selected);
-            this.emojiTab7.setBackgroundColor(tab1Color);
-            this.emojiTab8.setBackgroundColor(tab1Color);
-            this.emojiTab9.setBackgroundColor(tab1Color);
+            this.emojiTab1.setBackgroundColor(unselectedColor);
+            this.emojiTab2.setBackgroundColor(unselectedColor);
+            this.emojiTab3.setBackgroundColor(unselectedColor);
+            this.emojiTab4.setBackgroundColor(unselectedColor);
+            this.emojiTab5.setBackgroundColor(unselectedColor);
+            this.emojiTab6.setBackgroundColor(selectedColor);
+            this.emojiTab7.setBackgroundColor(unselectedColor);
+            this.emojiTab8.setBackgroundColor(unselectedColor);
+            this.emojiTab9.setBackgroundColor(unselectedColor);
         }
         if (position == 6) {
 
-            this.emojiTab1.setBackgroundColor(tab1Color);
-            this.emojiTab2.setBackgroundColor(tab1Color);
-            this.emojiTab3.setBackgroundColor(tab1Color);
-            this.emojiTab4.setBackgroundColor(tab1Color);
-            this.emojiTab5.setBackgroundColor(tab1Color);
-            this.emojiTab6.setBackgroundColor(tab1Color);
-            this.emojiTab7.setBackgroundColor(selected);
-            this.emojiTab8.setBackgroundColor(tab1Color);
-            this.emojiTab9.setBackgroundColor(tab1Color);
+            this.emojiTab1.setBackgroundColor(unselectedColor);
+            this.emojiTab2.setBackgroundColor(unselectedColor);
+            this.emojiTab3.setBackgroundColor(unselectedColor);
+            this.emojiTab4.setBackgroundColor(unselectedColor);
+            this.emojiTab5.setBackgroundColor(unselectedColor);
+            this.emojiTab6.setBackgroundColor(unselectedColor);
+            this.emojiTab7.setBackgroundColor(selectedColor);
+            this.emojiTab8.setBackgroundColor(unselectedColor);
+            this.emojiTab9.setBackgroundColor(unselectedColor);
         }
         if (position == 7) {
 
-            this.emojiTab1.setBackgroundColor(tab1Color);
-            this.emojiTab2.setBackgroundColor(tab1Color);
-            this.emojiTab3.setBackgroundColor(tab1Color);
-            this.emojiTab4.setBackgroundColor(tab1Color);
-            this.emojiTab5.setBackgroundColor(tab1Color);
-            this.emojiTab6.setBackgroundColor(tab1Color);
-            this.emojiTab7.setBackgroundColor(tab1Color);
-            this.emojiTab8.setBackgroundColor(selected);
-            this.emojiTab9.setBackgroundColor(tab1Color);
+            this.emojiTab1.setBackgroundColor(unselectedColor);
+            this.emojiTab2.setBackgroundColor(unselectedColor);
+            this.emojiTab3.setBackgroundColor(unselectedColor);
+            this.emojiTab4.setBackgroundColor(unselectedColor);
+            this.emojiTab5.setBackgroundColor(unselectedColor);
+            this.emojiTab6.setBackgroundColor(unselectedColor);
+            this.emojiTab7.setBackgroundColor(unselectedColor);
+            this.emojiTab8.setBackgroundColor(selectedColor);
+            this.emojiTab9.setBackgroundColor(unselectedColor);
         }
         if (position == 8) {
 
-            this.emojiTab1.setBackgroundColor(tab1Color);
-            this.emojiTab2.setBackgroundColor(tab1Color);
-            this.emojiTab3.setBackgroundColor(tab1Color);
-            this.emojiTab4.setBackgroundColor(tab1Color);
-            this.emojiTab5.setBackgroundColor(tab1Color);
-            this.emojiTab6.setBackgroundColor(tab1Color);
-            this.emojiTab7.setBackgroundColor(tab1Color);
-            this.emojiTab8.setBackgroundColor(tab1Color);
-            this.emojiTab9.setBackgroundColor(selected);
+            this.emojiTab1.setBackgroundColor(unselectedColor);
+            this.emojiTab2.setBackgroundColor(unselectedColor);
+            this.emojiTab3.setBackgroundColor(unselectedColor);
+            this.emojiTab4.setBackgroundColor(unselectedColor);
+            this.emojiTab5.setBackgroundColor(unselectedColor);
+            this.emojiTab6.setBackgroundColor(unselectedColor);
+            this.emojiTab7.setBackgroundColor(unselectedColor);
+            this.emojiTab8.setBackgroundColor(unselectedColor);
+            this.emojiTab9.setBackgroundColor(selectedColor);
         }
     }
 
