@@ -77,8 +77,8 @@ public final class AssetLoader {
     public final FileInputStream openAssetStream(AssetManager manager, String assetName) throws IOException {
         FileInputStream inputStream = null;
         try {
-            AssetFileDescriptor afd = manager.openFd(assetName);
-            inputStream = afd.createInputStream();
+            AssetFileDescriptor assetFileDescriptor = manager.openFd(assetName);
+            inputStream = assetFileDescriptor.createInputStream();
         } catch (FileNotFoundException e) {
             String message = e.getMessage();
             // openFd fails on assets stored compressed in the APK. This case is reported through
@@ -94,8 +94,8 @@ public final class AssetLoader {
      * The listener runs on an executor thread, so it must not assume it runs on the caller's
      * thread.
      */
-    public final void dispatch(int i, Serializable serializable) {
-        executor.execute(new CallbackTask(this, i, serializable, 0));
+    public final void dispatch(int code, Serializable value) {
+        executor.execute(new CallbackTask(this, code, value, 0));
     }
 
 

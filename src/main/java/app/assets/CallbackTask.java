@@ -48,9 +48,7 @@ public final class CallbackTask implements Runnable {
                 return;
             case 1:
                 LoadListener listener = (LoadListener) target;
-                int code = this.argInt;
-                Object value = this.argObj;
-                listener.onResult(code, value);
+                listener.onResult(this.argInt, this.argObj);
                 return;
             case 2:
                 com.applovin.exoplayer2.d.g_2.a_2.b((com.applovin.exoplayer2.d.g_2.a_2) target,

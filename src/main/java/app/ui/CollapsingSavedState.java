@@ -21,8 +21,8 @@ public final class CollapsingSavedState extends SavedStateBase {
   }
 
   @Override
-  public final void writeToParcel(Parcel parcel, int i) {
-    parcel.writeParcelable(this.superState, i);
+  public final void writeToParcel(Parcel parcel, int flags) {
+    parcel.writeParcelable(this.superState, flags);
     parcel.writeInt(this.expanded ? 1 : 0);
   }
 }

@@ -91,32 +91,32 @@ public final class CollapsingTextHelper {
   }
 
   /**
-   * Linear blend per channel: f=0 gives i and f=1 gives i2. For example, red 200 to 100 at f=0.25
-   * gives 175; fractions are truncated.
+   * Linear blend per channel: fraction=0 gives startColor and fraction=1 gives endColor. For
+   * example, red 200 to 100 at fraction=0.25 gives 175; fractions are truncated.
    */
-  public static int blendColors(float f, int i, int i2) {
-    float f2 = 1.0f - f;
+  public static int blendColors(float fraction, int startColor, int endColor) {
+    float inverseFraction = 1.0f - fraction;
     return Color.argb(
-        (int) ((((float) Color.alpha(i2)) * f)
-            + (((float) Color.alpha(i)) * f2)),
-        (int) ((((float) Color.red(i2)) * f)
-            + (((float) Color.red(i)) * f2)),
-        (int) ((((float) Color.green(i2)) * f)
-            + (((float) Color.green(i)) * f2)),
-        (int) ((((float) Color.blue(i2)) * f)
-            + (((float) Color.blue(i)) * f2)));
+        (int) ((((float) Color.alpha(endColor)) * fraction)
+            + (((float) Color.alpha(startColor)) * inverseFraction)),
+        (int) ((((float) Color.red(endColor)) * fraction)
+            + (((float) Color.red(startColor)) * inverseFraction)),
+        (int) ((((float) Color.green(endColor)) * fraction)
+            + (((float) Color.green(startColor)) * inverseFraction)),
+        (int) ((((float) Color.blue(endColor)) * fraction)
+            + (((float) Color.blue(startColor)) * inverseFraction)));
   }
 
   /**
    * The interpolator, when given, reshapes the fraction before the lerp; null means the fraction
    * is used as is.
    */
-  public static float interpolate(float f, float f2, float f3, TimeInterpolator timeInterpolator) {
+  public static float interpolate(float startValue, float endValue, float fraction, TimeInterpolator timeInterpolator) {
     if (timeInterpolator != null) {
-      f3 = timeInterpolator.getInterpolation(f3);
+      fraction = timeInterpolator.getInterpolation(fraction);
     }
     LinearInterpolator linearInterpolator = MotionEasing.linear;
-    return MathUtils.lerp(f2, f, f3, f);
+    return MathUtils.lerp(endValue, startValue, fraction, startValue);
   }
 
   /**
@@ -127,81 +127,77 @@ public final class CollapsingTextHelper {
     if (text == null) {
       return 0.0f;
     }
-    TextPaint textPaint = this.measurePaint;
-    textPaint.setTextSize(this.collapsedTextSize);
-    textPaint.setTypeface(this.collapsedTypeface);
-    textPaint.setLetterSpacing(this.letterSpacing);
-    CharSequence charSequence = this.text;
-    return textPaint.measureText(charSequence, 0, charSequence.length());
+    TextPaint measurePaint = this.measurePaint;
+    measurePaint.setTextSize(this.collapsedTextSize);
+    measurePaint.setTypeface(this.collapsedTypeface);
+    measurePaint.setLetterSpacing(this.letterSpacing);
+    return measurePaint.measureText(text, 0, text.length());
   }
 
-  public final boolean isRtl(CharSequence charSequence) {
+  public final boolean isRtl(CharSequence text) {
     TextDirectionHeuristic textDirectionHeuristic;
     WeakHashMap weakHashMap = ViewTags.viewMap;
     // A layout direction of 1 selects the rtl heuristic, otherwise the ltr one; the heuristic then
     // judges the whole text.
-    boolean z = ViewDirection.getLayoutDirection(this.view) == 1;
-    if (z) {
+    boolean layoutRtl = ViewDirection.getLayoutDirection(this.view) == 1;
+    if (layoutRtl) {
       textDirectionHeuristic = TextDirectionHeuristic.rtl;
     } else {
       textDirectionHeuristic = TextDirectionHeuristic.ltr;
     }
-    return textDirectionHeuristic.isRtl(charSequence, charSequence.length());
+    return textDirectionHeuristic.isRtl(text, text.length());
   }
 
-  public final void calculateOffsets(float f) {
+  public final void calculateOffsets(float textSize) {
     if (this.text == null) {
       return;
     }
-    float width = (float) this.collapsedBounds.width();
-    float width2 = (float) this.expandedBounds.width();
-    boolean z = false;
+    float collapsedWidth = (float) this.collapsedBounds.width();
+    float layoutWidth = (float) this.expandedBounds.width();
+    boolean needsLayout = false;
     // A size within 0.001 of collapsedTextSize uses the collapsed typeface and width at scale 1.
-    if (Math.abs(f - this.collapsedTextSize) < 0.001f) {
-      float f2 = this.collapsedTextSize;
+    if (Math.abs(textSize - this.collapsedTextSize) < 0.001f) {
       this.textScale = 1.0f;
-      Typeface typeface = this.currentTypeface;
-      Typeface typeface2 = this.collapsedTypeface;
-      if (typeface != typeface2) {
-        this.currentTypeface = typeface2;
-        z = true;
+      Typeface collapsedTypeface = this.collapsedTypeface;
+      if (this.currentTypeface != collapsedTypeface) {
+        this.currentTypeface = collapsedTypeface;
+        needsLayout = true;
       }
       // Collapsed text is laid out within the collapsed bounds' width.
-      width2 = width;
-      f = f2;
+      layoutWidth = collapsedWidth;
+      textSize = this.collapsedTextSize;
     } else {
-      float f3 = this.expandedTextSize;
-      Typeface typeface3 = this.currentTypeface;
-      Typeface typeface4 = this.expandedTypeface;
-      if (typeface3 != typeface4) {
-        this.currentTypeface = typeface4;
-        z = true;
+      float expandedTextSize = this.expandedTextSize;
+      Typeface expandedTypeface = this.expandedTypeface;
+      if (this.currentTypeface != expandedTypeface) {
+        this.currentTypeface = expandedTypeface;
+        needsLayout = true;
       }
-      if (Math.abs(f - f3) < 0.001f) {
+      if (Math.abs(textSize - expandedTextSize) < 0.001f) {
         this.textScale = 1.0f;
       } else {
         // Intermediate sizes keep the layout at expandedTextSize and record a scale; for example,
         // 21 against 28 gives 0.75.
-        this.textScale = f / this.expandedTextSize;
+        this.textScale = textSize / this.expandedTextSize;
       }
       // Caps the layout width so the scaled-down text fits the collapsed bounds. With sizes 14 and
       // 28 (ratio 0.5), widths 800 expanded and 300 collapsed give 800*0.5=400 > 300, so the width
       // becomes 600.
-      float f4 = this.collapsedTextSize / this.expandedTextSize;
-      if (width2 * f4 > width) {
-        width2 = Math.min(width / f4, width2);
+      float sizeRatio = this.collapsedTextSize / this.expandedTextSize;
+      if (layoutWidth * sizeRatio > collapsedWidth) {
+        layoutWidth = Math.min(collapsedWidth / sizeRatio, layoutWidth);
       }
-      f = f3;
+      textSize = expandedTextSize;
     }
     // With zero width the size is not committed and sizeDirty stays set.
-    if (width2 > 0.0f) {
-      z = this.currentTextSize != f || this.sizeDirty || z;
-      this.currentTextSize = f;
+    if (layoutWidth > 0.0f) {
+      needsLayout = this.currentTextSize != textSize || this.sizeDirty || needsLayout;
+      this.currentTextSize = textSize;
       this.sizeDirty = false;
     }
     // Layout is rebuilt only when none exists yet, or when the size, typeface or dirty flag
     // changed.
-    if (this.layoutText == null || z) {
+    if (this.layoutText == null || needsLayout) {
       TextPaint textPaint = this.textPaint;
       textPaint.setTextSize(this.currentTextSize);
       textPaint.setTypeface(this.currentTypeface);
@@ -210,12 +206,11 @@ public final class CollapsingTextHelper {
       StaticLayout layout;
       try {
         // One line, ellipsized at the end, with the width truncated to int.
-        StaticLayoutBuilder layoutBuilder = new StaticLayoutBuilder(this.text, textPaint, (int) width2);
+        StaticLayoutBuilder layoutBuilder = new StaticLayoutBuilder(this.text, textPaint, (int) layoutWidth);
         layoutBuilder.ellipsize = TextUtils.TruncateAt.END;
         layoutBuilder.rtl = isRtl;
 
-        Layout.Alignment alignment = Layout.Alignment.ALIGN_NORMAL;
-        layoutBuilder.alignment = alignment;
+        layoutBuilder.alignment = Layout.Alignment.ALIGN_NORMAL;
 
         layoutBuilder.includePad = false;
 
@@ -236,18 +231,18 @@ public final class CollapsingTextHelper {
       return 0;
     }
     // A null list yields 0 (transparent). Without a state set, the default colour is used.
-    int[] iArr = this.stateSet;
-    if (iArr != null) {
-      return colorStateList.getColorForState(iArr, 0);
+    int[] stateSet = this.stateSet;
+    if (stateSet != null) {
+      return colorStateList.getColorForState(stateSet, 0);
     }
     return colorStateList.getDefaultColor();
   }
 
   public final void calculateBounds() {
-    Rect rect = this.collapsedBounds;
+    Rect collapsedBounds = this.collapsedBounds;
     // Valid only when both rects have positive width and height.
     this.boundsValid =
-    rect.width() > 0 && rect.height() > 0 && this.expandedBounds.width() > 0 && this.expandedBounds.height() > 0;
+    collapsedBounds.width() > 0 && collapsedBounds.height() > 0 && this.expandedBounds.width() > 0 && this.expandedBounds.height() > 0;
 
   }
 
@@ -257,82 +252,81 @@ public final class CollapsingTextHelper {
     if (view.getHeight() <= 0 || view.getWidth() <= 0) {
       return;
     }
-    // Both measuring passes overwrite the layout and currentTextSize; updateDrawing(f) later
-    // restores the size held here.
-    float f = this.currentTextSize;
+    // Both measuring passes overwrite the layout and currentTextSize; updateDrawing(previousTextSize)
+    // later restores the size held here.
+    float previousTextSize = this.currentTextSize;
     // First pass, at collapsedTextSize against collapsedBounds; its results are stored in
     // expandedX and expandedY.
     calculateOffsets(this.collapsedTextSize);
-    CharSequence charSequence = this.layoutText;
-    if (charSequence != null) {
-      Layout layout = this.textLayout;
-      if (layout != null) {
-        this.ellipsizedText = TextUtils.ellipsize(charSequence, this.textPaint, (float) layout.getWidth(), TextUtils.TruncateAt.END);
+    CharSequence collapsedLayoutText = this.layoutText;
+    if (collapsedLayoutText != null) {
+      Layout collapsedLayout = this.textLayout;
+      if (collapsedLayout != null) {
+        this.ellipsizedText = TextUtils.ellipsize(collapsedLayoutText, this.textPaint, (float) collapsedLayout.getWidth(), TextUtils.TruncateAt.END);
       }
     }
-    CharSequence charSequence2 = this.ellipsizedText;
-    float f2 = 0.0f;
-    if (charSequence2 != null) {
-      f2 = this.textPaint.measureText(charSequence2, 0, charSequence2.length());
+    CharSequence ellipsizedText = this.ellipsizedText;
+    float collapsedTextWidth = 0.0f;
+    if (ellipsizedText != null) {
+      collapsedTextWidth = this.textPaint.measureText(ellipsizedText, 0, ellipsizedText.length());
     }
     // Gravity is resolved against rtl from the last layout, so relative gravity maps to a fixed
     // side.
-    int absoluteGravity = Gravity.getAbsoluteGravity(this.collapsedGravity, this.rtl ? View.LAYOUT_DIRECTION_RTL : View.LAYOUT_DIRECTION_LTR);
-    int i = absoluteGravity & Gravity.VERTICAL_GRAVITY_MASK;
-    Rect rect = this.collapsedBounds;
+    int collapsedAbsoluteGravity = Gravity.getAbsoluteGravity(this.collapsedGravity, this.rtl ? View.LAYOUT_DIRECTION_RTL : View.LAYOUT_DIRECTION_LTR);
+    int collapsedVerticalGravity = collapsedAbsoluteGravity & Gravity.VERTICAL_GRAVITY_MASK;
+    Rect collapsedBounds = this.collapsedBounds;
     // The first branch pins to the top, the last to the bottom plus the (negative) ascent, and the
     // rest center on the text height.
-    if (i == Gravity.TOP) {
-      this.expandedY = (float) rect.top;
-    } else if (i != Gravity.BOTTOM) {
-      this.expandedY = ((float) rect.centerY()) - ((this.textPaint.descent() - this.textPaint.ascent()) / 2.0f);
+    if (collapsedVerticalGravity == Gravity.TOP) {
+      this.expandedY = (float) collapsedBounds.top;
+    } else if (collapsedVerticalGravity != Gravity.BOTTOM) {
+      this.expandedY = ((float) collapsedBounds.centerY()) - ((this.textPaint.descent() - this.textPaint.ascent()) / 2.0f);
     } else {
-      this.expandedY = (((float) rect.bottom) + this.textPaint.ascent());
+      this.expandedY = (((float) collapsedBounds.bottom) + this.textPaint.ascent());
     }
     // Centred or right-aligned using the measured ellipsized width, otherwise left-aligned.
-    int i2 = absoluteGravity & Gravity.RELATIVE_HORIZONTAL_GRAVITY_MASK;
-    if (i2 == Gravity.CENTER_HORIZONTAL) {
-      this.expandedX = ((float) rect.centerX()) - (f2 / 2.0f);
-    } else if (i2 != Gravity.RIGHT) {
-      this.expandedX = (float) rect.left;
+    int collapsedHorizontalGravity = collapsedAbsoluteGravity & Gravity.RELATIVE_HORIZONTAL_GRAVITY_MASK;
+    if (collapsedHorizontalGravity == Gravity.CENTER_HORIZONTAL) {
+      this.expandedX = ((float) collapsedBounds.centerX()) - (collapsedTextWidth / 2.0f);
+    } else if (collapsedHorizontalGravity != Gravity.RIGHT) {
+      this.expandedX = (float) collapsedBounds.left;
     } else {
-      this.expandedX = ((float) rect.right) - f2;
+      this.expandedX = ((float) collapsedBounds.right) - collapsedTextWidth;
     }
     // Second pass, at expandedTextSize against expandedBounds; its results are stored in
     // collapsedX and collapsedY.
     calculateOffsets(this.expandedTextSize);
-    StaticLayout staticLayout = this.textLayout;
-    float f3 = 0.0f;
-    if (staticLayout != null) {
-      f3 = (float) staticLayout.getHeight();
+    StaticLayout expandedLayout = this.textLayout;
+    float expandedTextHeight = 0.0f;
+    if (expandedLayout != null) {
+      expandedTextHeight = (float) expandedLayout.getHeight();
     }
-    CharSequence charSequence3 = this.layoutText;
-    float f4 = 0.0f;
-    if (charSequence3 != null) {
-      f4 = this.textPaint.measureText(charSequence3, 0, charSequence3.length());
+    CharSequence expandedLayoutText = this.layoutText;
+    float expandedTextWidth = 0.0f;
+    if (expandedLayoutText != null) {
+      expandedTextWidth = this.textPaint.measureText(expandedLayoutText, 0, expandedLayoutText.length());
     }
-    Layout layout2 = this.textLayout;
-    if (layout2 != null) {
-      layout2.getLineLeft(0);
+    if (expandedLayout != null) {
+      expandedLayout.getLineLeft(0);
     }
-    int absoluteGravity2 = Gravity.getAbsoluteGravity(this.expandedGravity, this.rtl ? View.LAYOUT_DIRECTION_RTL : View.LAYOUT_DIRECTION_LTR);
-    int i3 = absoluteGravity2 & Gravity.VERTICAL_GRAVITY_MASK;
-    Rect rect2 = this.expandedBounds;
-    if (i3 == Gravity.TOP) {
-      this.collapsedY = (float) rect2.top;
-    } else if (i3 != Gravity.BOTTOM) {
+    int expandedAbsoluteGravity = Gravity.getAbsoluteGravity(this.expandedGravity, this.rtl ? View.LAYOUT_DIRECTION_RTL : View.LAYOUT_DIRECTION_LTR);
+    int expandedVerticalGravity = expandedAbsoluteGravity & Gravity.VERTICAL_GRAVITY_MASK;
+    Rect expandedBounds = this.expandedBounds;
+    if (expandedVerticalGravity == Gravity.TOP) {
+      this.collapsedY = (float) expandedBounds.top;
+    } else if (expandedVerticalGravity != Gravity.BOTTOM) {
       // Vertical placement here uses the layout height rather than font metrics.
-      this.collapsedY = ((float) rect2.centerY()) - (f3 / 2.0f);
+      this.collapsedY = ((float) expandedBounds.centerY()) - (expandedTextHeight / 2.0f);
     } else {
-      this.collapsedY = (((float) rect2.bottom) - f3) + this.textPaint.descent();
+      this.collapsedY = (((float) expandedBounds.bottom) - expandedTextHeight) + this.textPaint.descent();
     }
-    int i4 = absoluteGravity2 & Gravity.RELATIVE_HORIZONTAL_GRAVITY_MASK;
-    if (i4 == Gravity.CENTER_HORIZONTAL) {
-      this.collapsedX = ((float) rect2.centerX()) - (f4 / 2.0f);
-    } else if (i4 != Gravity.RIGHT) {
-      this.collapsedX = (float) rect2.left;
+    int expandedHorizontalGravity = expandedAbsoluteGravity & Gravity.RELATIVE_HORIZONTAL_GRAVITY_MASK;
+    if (expandedHorizontalGravity == Gravity.CENTER_HORIZONTAL) {
+      this.collapsedX = ((float) expandedBounds.centerX()) - (expandedTextWidth / 2.0f);
+    } else if (expandedHorizontalGravity != Gravity.RIGHT) {
+      this.collapsedX = (float) expandedBounds.left;
     } else {
-      this.collapsedX = ((float) rect2.right) - f4;
+      this.collapsedX = ((float) expandedBounds.right) - expandedTextWidth;
     }
     // Any cached texture is recycled and dropped because the positions have changed.
     Bitmap bitmap = this.textureBitmap;
@@ -341,42 +335,42 @@ public final class CollapsingTextHelper {
       this.textureBitmap = null;
     }
     // Restores the layout at the size held before the measuring passes.
-    updateDrawing(f);
-    float f5 = this.expansionFraction;
-    TimeInterpolator timeInterpolator = this.positionInterpolator;
-    RectF rectF = this.currentBounds;
-    rectF.left = interpolate((float) rect2.left, (float) rect.left, f5, timeInterpolator);
-    rectF.top = interpolate(this.collapsedY, this.expandedY, f5, timeInterpolator);
-    rectF.right = interpolate((float) rect2.right, (float) rect.right, f5, timeInterpolator);
-    rectF.bottom = interpolate((float) rect2.bottom, (float) rect.bottom, f5, timeInterpolator);
-    this.currentX = interpolate(this.collapsedX, this.expandedX, f5, timeInterpolator);
-    this.currentY = interpolate(this.collapsedY, this.expandedY, f5, timeInterpolator);
-    updateDrawing(interpolate(this.expandedTextSize, this.collapsedTextSize, f5, this.sizeInterpolator));
-    MotionInterpolator motionInterpolator = MotionEasing.standard;
-    interpolate(0.0f, 1.0f, 1.0f - f5, motionInterpolator);
+    updateDrawing(previousTextSize);
+    float expansionFraction = this.expansionFraction;
+    TimeInterpolator positionInterpolator = this.positionInterpolator;
+    RectF currentBounds = this.currentBounds;
+    currentBounds.left = interpolate((float) expandedBounds.left, (float) collapsedBounds.left, expansionFraction, positionInterpolator);
+    currentBounds.top = interpolate(this.collapsedY, this.expandedY, expansionFraction, positionInterpolator);
+    currentBounds.right = interpolate((float) expandedBounds.right, (float) collapsedBounds.right, expansionFraction, positionInterpolator);
+    currentBounds.bottom = interpolate((float) expandedBounds.bottom, (float) collapsedBounds.bottom, expansionFraction, positionInterpolator);
+    this.currentX = interpolate(this.collapsedX, this.expandedX, expansionFraction, positionInterpolator);
+    this.currentY = interpolate(this.collapsedY, this.expandedY, expansionFraction, positionInterpolator);
+    updateDrawing(interpolate(this.expandedTextSize, this.collapsedTextSize, expansionFraction, this.sizeInterpolator));
+    MotionInterpolator standardEasing = MotionEasing.standard;
+    interpolate(0.0f, 1.0f, 1.0f - expansionFraction, standardEasing);
     WeakHashMap weakHashMap = ViewTags.viewMap;
     ViewInvalidator.invalidate(view);
-    interpolate(1.0f, 0.0f, f5, motionInterpolator);
+    interpolate(1.0f, 0.0f, expansionFraction, standardEasing);
     ViewInvalidator.invalidate(view);
-    ColorStateList colorStateList = this.collapsedColor;
+    ColorStateList collapsedColor = this.collapsedColor;
     TextPaint textPaint = this.textPaint;
     // Compares references: one shared list skips blending, but equal yet distinct lists still
     // blend.
-    if (colorStateList != this.expandedColor) {
-      textPaint.setColor(blendColors(f5, getCurrentColor(this.expandedColor), getCurrentColor(this.collapsedColor)));
+    if (collapsedColor != this.expandedColor) {
+      textPaint.setColor(blendColors(expansionFraction, getCurrentColor(this.expandedColor), getCurrentColor(this.collapsedColor)));
     } else {
-      textPaint.setColor(getCurrentColor(colorStateList));
+      textPaint.setColor(getCurrentColor(collapsedColor));
     }
-    float f6 = this.letterSpacing;
+    float letterSpacing = this.letterSpacing;
     // Non-zero spacing eases in from 0 along the standard curve; zero is set directly.
-    if (f6 != 0.0f) {
-      textPaint.setLetterSpacing(interpolate(0.0f, f6, f5, motionInterpolator));
+    if (letterSpacing != 0.0f) {
+      textPaint.setLetterSpacing(interpolate(0.0f, letterSpacing, expansionFraction, standardEasing));
     } else {
-      textPaint.setLetterSpacing(f6);
+      textPaint.setLetterSpacing(letterSpacing);
     }
     // The shadow grows from nothing and its colour blends from transparent, since
     // getCurrentColor(null) is 0.
-    textPaint.setShadowLayer(interpolate(0.0f, this.shadowRadius, f5, null), interpolate(0.0f, this.shadowDx, f5, null), interpolate(0.0f, this.shadowDy, f5, null), blendColors(f5, getCurrentColor(null), getCurrentColor(this.shadowColor)));
+    textPaint.setShadowLayer(interpolate(0.0f, this.shadowRadius, expansionFraction, null), interpolate(0.0f, this.shadowDx, expansionFraction, null), interpolate(0.0f, this.shadowDy, expansionFraction, null), blendColors(expansionFraction, getCurrentColor(null), getCurrentColor(this.shadowColor)));
     ViewInvalidator.invalidate(view);
   }
 
@@ -389,57 +383,57 @@ public final class CollapsingTextHelper {
     recalculate();
   }
 
-  public final void setExpansionFraction(float f) {
-    float f2;
+  public final void setExpansionFraction(float fraction) {
+    float expansionFraction;
 
     // Clamps to [0,1]; for example, 1.4 becomes 1 and -0.2 becomes 0.
-    if (f < 0.0f) {
-      f2 = 0.0f;
+    if (fraction < 0.0f) {
+      expansionFraction = 0.0f;
     } else {
-      f2 = f > 1.0f ? 1.0f : f;
+      expansionFraction = fraction > 1.0f ? 1.0f : fraction;
     }
     // An unchanged fraction does nothing. Otherwise this repeats the interpolation tail of
     // recalculate without measuring again.
-    if (f2 != this.expansionFraction) {
-      this.expansionFraction = f2;
-      TimeInterpolator timeInterpolator = this.positionInterpolator;
-      RectF rectF = this.currentBounds;
-      Rect rect = this.expandedBounds;
-      rectF.left = interpolate((float) rect.left, (float) this.collapsedBounds.left, f2, timeInterpolator);
-      rectF.top = interpolate(this.collapsedY, this.expandedY, f2, timeInterpolator);
-      rectF.right = interpolate((float) rect.right, (float) this.collapsedBounds.right, f2, timeInterpolator);
-      rectF.bottom = interpolate((float) rect.bottom, (float) this.collapsedBounds.bottom, f2, timeInterpolator);
-      this.currentX = interpolate(this.collapsedX, this.expandedX, f2, timeInterpolator);
-      this.currentY = interpolate(this.collapsedY, this.expandedY, f2, timeInterpolator);
-      updateDrawing(interpolate(this.expandedTextSize, this.collapsedTextSize, f2, this.sizeInterpolator));
-      MotionInterpolator motionInterpolator = MotionEasing.standard;
-      interpolate(0.0f, 1.0f, 1.0f - f2, motionInterpolator);
+    if (expansionFraction != this.expansionFraction) {
+      this.expansionFraction = expansionFraction;
+      TimeInterpolator positionInterpolator = this.positionInterpolator;
+      RectF currentBounds = this.currentBounds;
+      Rect expandedBounds = this.expandedBounds;
+      currentBounds.left = interpolate((float) expandedBounds.left, (float) this.collapsedBounds.left, expansionFraction, positionInterpolator);
+      currentBounds.top = interpolate(this.collapsedY, this.expandedY, expansionFraction, positionInterpolator);
+      currentBounds.right = interpolate((float) expandedBounds.right, (float) this.collapsedBounds.right, expansionFraction, positionInterpolator);
+      currentBounds.bottom = interpolate((float) expandedBounds.bottom, (float) this.collapsedBounds.bottom, expansionFraction, positionInterpolator);
+      this.currentX = interpolate(this.collapsedX, this.expandedX, expansionFraction, positionInterpolator);
+      this.currentY = interpolate(this.collapsedY, this.expandedY, expansionFraction, positionInterpolator);
+      updateDrawing(interpolate(this.expandedTextSize, this.collapsedTextSize, expansionFraction, this.sizeInterpolator));
+      MotionInterpolator standardEasing = MotionEasing.standard;
+      interpolate(0.0f, 1.0f, 1.0f - expansionFraction, standardEasing);
       WeakHashMap weakHashMap = ViewTags.viewMap;
       View view = this.view;
       ViewInvalidator.invalidate(view);
-      interpolate(1.0f, 0.0f, f2, motionInterpolator);
+      interpolate(1.0f, 0.0f, expansionFraction, standardEasing);
       ViewInvalidator.invalidate(view);
       TextPaint textPaint = this.textPaint;
-      ColorStateList colorStateList = this.collapsedColor;
-      if (colorStateList != this.expandedColor) {
-        textPaint.setColor(blendColors(f2, getCurrentColor(this.expandedColor), getCurrentColor(this.collapsedColor)));
+      ColorStateList collapsedColor = this.collapsedColor;
+      if (collapsedColor != this.expandedColor) {
+        textPaint.setColor(blendColors(expansionFraction, getCurrentColor(this.expandedColor), getCurrentColor(this.collapsedColor)));
       } else {
-        textPaint.setColor(getCurrentColor(colorStateList));
+        textPaint.setColor(getCurrentColor(collapsedColor));
       }
-      float f3 = this.letterSpacing;
-      if (f3 != 0.0f) {
-        textPaint.setLetterSpacing(interpolate(0.0f, f3, f2, motionInterpolator));
+      float letterSpacing = this.letterSpacing;
+      if (letterSpacing != 0.0f) {
+        textPaint.setLetterSpacing(interpolate(0.0f, letterSpacing, expansionFraction, standardEasing));
       } else {
-        textPaint.setLetterSpacing(f3);
+        textPaint.setLetterSpacing(letterSpacing);
       }
-      textPaint.setShadowLayer(interpolate(0.0f, this.shadowRadius, f2, null), interpolate(0.0f, this.shadowDx, f2, null), interpolate(0.0f, this.shadowDy, f2, null), blendColors(f2, getCurrentColor(null), getCurrentColor(this.shadowColor)));
+      textPaint.setShadowLayer(interpolate(0.0f, this.shadowRadius, expansionFraction, null), interpolate(0.0f, this.shadowDx, expansionFraction, null), interpolate(0.0f, this.shadowDy, expansionFraction, null), blendColors(expansionFraction, getCurrentColor(null), getCurrentColor(this.shadowColor)));
       ViewInvalidator.invalidate(view);
     }
   }
 
-  public final void updateDrawing(float x) {
-    // Lays out again at size x, then asks the view to redraw.
-    calculateOffsets(x);
+  public final void updateDrawing(float textSize) {
+    // Lays out again at size textSize, then asks the view to redraw.
+    calculateOffsets(textSize);
     WeakHashMap weakHashMap = ViewTags.viewMap;
     ViewInvalidator.invalidate(this.view);
   }
