@@ -87,9 +87,9 @@ public final class KeyboardCustomizeFragment extends Fragment {
      * Both branches build the same five empty lists. They are filled later by loadBackgroundImages
      * and setupKeyboardGrids.
      */
-    public KeyboardCustomizeFragment(final int n) {
-        this.mode = n;
-        switch (n) {
+    public KeyboardCustomizeFragment(final int mode) {
+        this.mode = mode;
+        switch (mode) {
             default: {
                 this.asdfKeys = new ArrayList();
                 this.numberKeys = new ArrayList();
@@ -114,35 +114,35 @@ public final class KeyboardCustomizeFragment extends Fragment {
      * has not run. Views are appended, so calling this twice on the same view adds a second set.
      */
     public final void addThemeItems(final View view) {
-        final ViewGroup linearLayout;
+        final ViewGroup thumbnailRow;
         switch (this.mode) {
             default: {
-                linearLayout = (LinearLayout) view.findViewById(R.id.ll_horizontal_view);
-                for (int i = 0; i < this.backgroundImages.size(); ++i) {
+                thumbnailRow = (LinearLayout) view.findViewById(R.id.ll_horizontal_view);
+                for (int index = 0; index < this.backgroundImages.size(); ++index) {
                     // Inflated with no parent, so the item layout's own root layout attributes are
                     // not applied. The item is attached by addView below.
-                    final View inflate = this.inflater.inflate(R.layout.raw_item_hv_theme, null);
-                    final ImageView imageView = (ImageView) inflate.findViewById(R.id.hor_image_item);
+                    final View item = this.inflater.inflate(R.layout.raw_item_hv_theme, null);
+                    final ImageView thumbnail = (ImageView) item.findViewById(R.id.hor_image_item);
                     // The view id is the thumbnail's index into backgroundImages, from 0 to 29
                     // with the current list.
-                    imageView.setId(i);
-                    imageView.setImageResource((int) this.backgroundImages.get(i));
-                    imageView.setVisibility(View.VISIBLE);
-                    imageView.setOnClickListener(new ThemeClickListener(this, 0));
-                    linearLayout.addView(inflate);
+                    thumbnail.setId(index);
+                    thumbnail.setImageResource((int) this.backgroundImages.get(index));
+                    thumbnail.setVisibility(View.VISIBLE);
+                    thumbnail.setOnClickListener(new ThemeClickListener(this, 0));
+                    thumbnailRow.addView(item);
                 }
                 return;
             }
             case 0: {
-                linearLayout = (LinearLayout) view.findViewById(R.id.ll_horizontal_view);
-                for (int j = 0; j < this.backgroundImages.size(); ++j) {
-                    final View inflate2 = this.inflater.inflate(R.layout.raw_item_hv_theme, null);
-                    final ImageView imageView2 = (ImageView) inflate2.findViewById(R.id.hor_image_item);
-                    imageView2.setId(j);
-                    imageView2.setImageResource((int) this.backgroundImages.get(j));
-                    imageView2.setVisibility(View.VISIBLE);
-                    imageView2.setOnClickListener(new SecondaryThemeClickListener(this, 0));
-                    linearLayout.addView(inflate2);
+                thumbnailRow = (LinearLayout) view.findViewById(R.id.ll_horizontal_view);
+                for (int index = 0; index < this.backgroundImages.size(); ++index) {
+                    final View item = this.inflater.inflate(R.layout.raw_item_hv_theme, null);
+                    final ImageView thumbnail = (ImageView) item.findViewById(R.id.hor_image_item);
+                    thumbnail.setId(index);
+                    thumbnail.setImageResource((int) this.backgroundImages.get(index));
+                    thumbnail.setVisibility(View.VISIBLE);
+                    thumbnail.setOnClickListener(new SecondaryThemeClickListener(this, 0));
+                    thumbnailRow.addView(item);
                 }
             }
         }
@@ -154,69 +154,69 @@ public final class KeyboardCustomizeFragment extends Fragment {
      * continue to k60 (69 entries); mode 0 stops at k30 (39 entries).
      */
     public final void loadKeyImages() {
-        final Integer value = R.mipmap.k6;
-        final Integer value2 = R.mipmap.k5;
-        final Integer value3 = R.mipmap.k4;
-        final Integer value4 = R.mipmap.k3;
-        final Integer value5 = R.mipmap.k2;
-        final Integer value6 = R.mipmap.k1;
-        final Integer value7 = R.mipmap.k09;
-        final Integer value8 = R.mipmap.k08;
-        final Integer value9 = R.mipmap.k07;
-        final Integer value10 = R.mipmap.k06;
-        final Integer value11 = R.mipmap.k05;
-        final Integer value12 = R.mipmap.k04;
-        final Integer value13 = R.mipmap.k03;
-        final Integer value14 = R.mipmap.k02;
-        final Integer value15 = R.mipmap.k01;
-        final Integer value16 = R.mipmap.k21;
-        final Integer value17 = R.mipmap.k20;
-        final Integer value18 = R.mipmap.k19;
-        final Integer value19 = R.mipmap.k18;
-        final Integer value20 = R.mipmap.k17;
-        final Integer value21 = R.mipmap.k16;
-        final Integer value22 = R.mipmap.k15;
-        final Integer value23 = R.mipmap.k14;
-        final Integer value24 = R.mipmap.k13;
-        final Integer value25 = R.mipmap.k12;
-        final Integer value26 = R.mipmap.k11;
-        final Integer value27 = R.mipmap.k10;
-        final Integer value28 = R.mipmap.k9;
-        final Integer value29 = R.mipmap.k8;
-        final Integer value30 = R.mipmap.k7;
+        final Integer keyImage6 = R.mipmap.k6;
+        final Integer keyImage5 = R.mipmap.k5;
+        final Integer keyImage4 = R.mipmap.k4;
+        final Integer keyImage3 = R.mipmap.k3;
+        final Integer keyImage2 = R.mipmap.k2;
+        final Integer keyImage1 = R.mipmap.k1;
+        final Integer keyImage09 = R.mipmap.k09;
+        final Integer keyImage08 = R.mipmap.k08;
+        final Integer keyImage07 = R.mipmap.k07;
+        final Integer keyImage06 = R.mipmap.k06;
+        final Integer keyImage05 = R.mipmap.k05;
+        final Integer keyImage04 = R.mipmap.k04;
+        final Integer keyImage03 = R.mipmap.k03;
+        final Integer keyImage02 = R.mipmap.k02;
+        final Integer keyImage01 = R.mipmap.k01;
+        final Integer keyImage21 = R.mipmap.k21;
+        final Integer keyImage20 = R.mipmap.k20;
+        final Integer keyImage19 = R.mipmap.k19;
+        final Integer keyImage18 = R.mipmap.k18;
+        final Integer keyImage17 = R.mipmap.k17;
+        final Integer keyImage16 = R.mipmap.k16;
+        final Integer keyImage15 = R.mipmap.k15;
+        final Integer keyImage14 = R.mipmap.k14;
+        final Integer keyImage13 = R.mipmap.k13;
+        final Integer keyImage12 = R.mipmap.k12;
+        final Integer keyImage11 = R.mipmap.k11;
+        final Integer keyImage10 = R.mipmap.k10;
+        final Integer keyImage9 = R.mipmap.k9;
+        final Integer keyImage8 = R.mipmap.k8;
+        final Integer keyImage7 = R.mipmap.k7;
         switch (this.mode) {
             default: {
                 (this.keyImages = new ArrayList()).clear();
-                this.keyImages.add(value15);
-                this.keyImages.add(value14);
-                this.keyImages.add(value13);
-                this.keyImages.add(value12);
-                this.keyImages.add(value11);
-                this.keyImages.add(value10);
-                this.keyImages.add(value9);
-                this.keyImages.add(value8);
-                this.keyImages.add(value7);
-                this.keyImages.add(value6);
-                this.keyImages.add(value5);
-                this.keyImages.add(value4);
-                this.keyImages.add(value3);
-                this.keyImages.add(value2);
-                this.keyImages.add(value);
-                this.keyImages.add(value30);
-                this.keyImages.add(value29);
-                this.keyImages.add(value28);
-                this.keyImages.add(value27);
-                this.keyImages.add(value26);
-                this.keyImages.add(value25);
-                this.keyImages.add(value24);
-                this.keyImages.add(value23);
-                this.keyImages.add(value22);
-                this.keyImages.add(value21);
-                this.keyImages.add(value20);
-                this.keyImages.add(value19);
-                this.keyImages.add(value18);
-                this.keyImages.add(value17);
-                this.keyImages.add(value16);
+                this.keyImages.add(keyImage01);
+                this.keyImages.add(keyImage02);
+                this.keyImages.add(keyImage03);
+                this.keyImages.add(keyImage04);
+                this.keyImages.add(keyImage05);
+                this.keyImages.add(keyImage06);
+                this.keyImages.add(keyImage07);
+                this.keyImages.add(keyImage08);
+                this.keyImages.add(keyImage09);
+                this.keyImages.add(keyImage1);
+                this.keyImages.add(keyImage2);
+                this.keyImages.add(keyImage3);
+                this.keyImages.add(keyImage4);
+                this.keyImages.add(keyImage5);
+                this.keyImages.add(keyImage6);
+                this.keyImages.add(keyImage7);
+                this.keyImages.add(keyImage8);
+                this.keyImages.add(keyImage9);
+                this.keyImages.add(keyImage10);
+                this.keyImages.add(keyImage11);
+                this.keyImages.add(keyImage12);
+                this.keyImages.add(keyImage13);
+                this.keyImages.add(keyImage14);
+                this.keyImages.add(keyImage15);
+                this.keyImages.add(keyImage16);
+                this.keyImages.add(keyImage17);
+                this.keyImages.add(keyImage18);
+                this.keyImages.add(keyImage19);
+                this.keyImages.add(keyImage20);
+                this.keyImages.add(keyImage21);
                 this.keyImages.add(R.mipmap.k22);
                 this.keyImages.add(R.mipmap.k23);
                 this.keyImages.add(R.mipmap.k24);
@@ -260,36 +260,36 @@ public final class KeyboardCustomizeFragment extends Fragment {
             }
             case 0: {
                 (this.keyImages = new ArrayList()).clear();
-                this.keyImages.add(value15);
-                this.keyImages.add(value14);
-                this.keyImages.add(value13);
-                this.keyImages.add(value12);
-                this.keyImages.add(value11);
-                this.keyImages.add(value10);
-                this.keyImages.add(value9);
-                this.keyImages.add(value8);
-                this.keyImages.add(value7);
-                this.keyImages.add(value6);
-                this.keyImages.add(value5);
-                this.keyImages.add(value4);
-                this.keyImages.add(value3);
-                this.keyImages.add(value2);
-                this.keyImages.add(value);
-                this.keyImages.add(value30);
-                this.keyImages.add(value29);
-                this.keyImages.add(value28);
-                this.keyImages.add(value27);
-                this.keyImages.add(value26);
-                this.keyImages.add(value25);
-                this.keyImages.add(value24);
-                this.keyImages.add(value23);
-                this.keyImages.add(value22);
-                this.keyImages.add(value21);
-                this.keyImages.add(value20);
-                this.keyImages.add(value19);
-                this.keyImages.add(value18);
-                this.keyImages.add(value17);
-                this.keyImages.add(value16);
+                this.keyImages.add(keyImage01);
+                this.keyImages.add(keyImage02);
+                this.keyImages.add(keyImage03);
+                this.keyImages.add(keyImage04);
+                this.keyImages.add(keyImage05);
+                this.keyImages.add(keyImage06);
+                this.keyImages.add(keyImage07);
+                this.keyImages.add(keyImage08);
+                this.keyImages.add(keyImage09);
+                this.keyImages.add(keyImage1);
+                this.keyImages.add(keyImage2);
+                this.keyImages.add(keyImage3);
+                this.keyImages.add(keyImage4);
+                this.keyImages.add(keyImage5);
+                this.keyImages.add(keyImage6);
+                this.keyImages.add(keyImage7);
+                this.keyImages.add(keyImage8);
+                this.keyImages.add(keyImage9);
+                this.keyImages.add(keyImage10);
+                this.keyImages.add(keyImage11);
+                this.keyImages.add(keyImage12);
+                this.keyImages.add(keyImage13);
+                this.keyImages.add(keyImage14);
+                this.keyImages.add(keyImage15);
+                this.keyImages.add(keyImage16);
+                this.keyImages.add(keyImage17);
+                this.keyImages.add(keyImage18);
+                this.keyImages.add(keyImage19);
+                this.keyImages.add(keyImage20);
+                this.keyImages.add(keyImage21);
                 this.keyImages.add(R.mipmap.k22);
                 this.keyImages.add(R.mipmap.k23);
                 this.keyImages.add(R.mipmap.k24);
@@ -309,104 +309,103 @@ public final class KeyboardCustomizeFragment extends Fragment {
      * positions in this list, so reordering changes which image an id refers to.
      */
     public final void loadBackgroundImages() {
-        final Integer value = R.mipmap.bg15;
-        final Integer value2 = R.mipmap.bg14;
-        final Integer value3 = R.mipmap.bg13;
-        final Integer value4 = R.mipmap.bg12;
-        final Integer value5 = R.mipmap.bg11;
-        final Integer value6 = R.mipmap.bg10;
-        final Integer value7 = R.mipmap.bg9;
-        final Integer value8 = R.mipmap.bg8;
-        final Integer value9 = R.mipmap.bg7;
-        final Integer value10 = R.mipmap.bg6;
-        final Integer value11 = R.mipmap.bg5;
-        final Integer value12 = R.mipmap.bg4;
-        final Integer value13 = R.mipmap.bg3;
-        final Integer value14 = R.mipmap.bg2;
-        final Integer value15 = R.mipmap.bg1;
-        final ArrayList backgroundImages = this.backgroundImages;
-        final Integer value16 = R.mipmap.bg30;
-        final Integer value17 = R.mipmap.bg29;
-        final Integer value18 = R.mipmap.bg28;
-        final Integer value19 = R.mipmap.bg27;
-        final Integer value20 = R.mipmap.bg26;
-        final Integer value21 = R.mipmap.bg25;
-        final Integer value22 = R.mipmap.bg24;
-        final Integer value23 = R.mipmap.bg23;
-        final Integer value24 = R.mipmap.bg22;
-        final Integer value25 = R.mipmap.bg21;
-        final Integer value26 = R.mipmap.bg20;
-        final Integer value27 = R.mipmap.bg19;
-        final Integer value28 = R.mipmap.bg18;
-        final Integer value29 = R.mipmap.bg17;
-        final Integer value30 = R.mipmap.bg16;
+        final Integer backgroundImage15 = R.mipmap.bg15;
+        final Integer backgroundImage14 = R.mipmap.bg14;
+        final Integer backgroundImage13 = R.mipmap.bg13;
+        final Integer backgroundImage12 = R.mipmap.bg12;
+        final Integer backgroundImage11 = R.mipmap.bg11;
+        final Integer backgroundImage10 = R.mipmap.bg10;
+        final Integer backgroundImage9 = R.mipmap.bg9;
+        final Integer backgroundImage8 = R.mipmap.bg8;
+        final Integer backgroundImage7 = R.mipmap.bg7;
+        final Integer backgroundImage6 = R.mipmap.bg6;
+        final Integer backgroundImage5 = R.mipmap.bg5;
+        final Integer backgroundImage4 = R.mipmap.bg4;
+        final Integer backgroundImage3 = R.mipmap.bg3;
+        final Integer backgroundImage2 = R.mipmap.bg2;
+        final Integer backgroundImage1 = R.mipmap.bg1;
+        final Integer backgroundImage30 = R.mipmap.bg30;
+        final Integer backgroundImage29 = R.mipmap.bg29;
+        final Integer backgroundImage28 = R.mipmap.bg28;
+        final Integer backgroundImage27 = R.mipmap.bg27;
+        final Integer backgroundImage26 = R.mipmap.bg26;
+        final Integer backgroundImage25 = R.mipmap.bg25;
+        final Integer backgroundImage24 = R.mipmap.bg24;
+        final Integer backgroundImage23 = R.mipmap.bg23;
+        final Integer backgroundImage22 = R.mipmap.bg22;
+        final Integer backgroundImage21 = R.mipmap.bg21;
+        final Integer backgroundImage20 = R.mipmap.bg20;
+        final Integer backgroundImage19 = R.mipmap.bg19;
+        final Integer backgroundImage18 = R.mipmap.bg18;
+        final Integer backgroundImage17 = R.mipmap.bg17;
+        final Integer backgroundImage16 = R.mipmap.bg16;
         switch (this.mode) {
             default: {
                 backgroundImages.clear();
-                backgroundImages.add(value15);
-                backgroundImages.add(value14);
-                backgroundImages.add(value13);
-                backgroundImages.add(value12);
-                backgroundImages.add(value11);
-                backgroundImages.add(value10);
-                backgroundImages.add(value9);
-                backgroundImages.add(value8);
-                backgroundImages.add(value7);
-                backgroundImages.add(value6);
-                backgroundImages.add(value5);
-                backgroundImages.add(value4);
-                backgroundImages.add(value3);
-                backgroundImages.add(value2);
-                backgroundImages.add(value);
-                backgroundImages.add(value30);
-                backgroundImages.add(value29);
-                backgroundImages.add(value28);
-                backgroundImages.add(value27);
-                backgroundImages.add(value26);
-                backgroundImages.add(value25);
-                backgroundImages.add(value24);
-                backgroundImages.add(value23);
-                backgroundImages.add(value22);
-                backgroundImages.add(value21);
-                backgroundImages.add(value20);
-                backgroundImages.add(value19);
-                backgroundImages.add(value18);
-                backgroundImages.add(value17);
-                backgroundImages.add(value16);
+                backgroundImages.add(backgroundImage1);
+                backgroundImages.add(backgroundImage2);
+                backgroundImages.add(backgroundImage3);
+                backgroundImages.add(backgroundImage4);
+                backgroundImages.add(backgroundImage5);
+                backgroundImages.add(backgroundImage6);
+                backgroundImages.add(backgroundImage7);
+                backgroundImages.add(backgroundImage8);
+                backgroundImages.add(backgroundImage9);
+                backgroundImages.add(backgroundImage10);
+                backgroundImages.add(backgroundImage11);
+                backgroundImages.add(backgroundImage12);
+                backgroundImages.add(backgroundImage13);
+                backgroundImages.add(backgroundImage14);
+                backgroundImages.add(backgroundImage15);
+                backgroundImages.add(backgroundImage16);
+                backgroundImages.add(backgroundImage17);
+                backgroundImages.add(backgroundImage18);
+                backgroundImages.add(backgroundImage19);
+                backgroundImages.add(backgroundImage20);
+                backgroundImages.add(backgroundImage21);
+                backgroundImages.add(backgroundImage22);
+                backgroundImages.add(backgroundImage23);
+                backgroundImages.add(backgroundImage24);
+                backgroundImages.add(backgroundImage25);
+                backgroundImages.add(backgroundImage26);
+                backgroundImages.add(backgroundImage27);
+                backgroundImages.add(backgroundImage28);
+                backgroundImages.add(backgroundImage29);
+                backgroundImages.add(backgroundImage30);
                 return;
             }
             case 0: {
                 backgroundImages.clear();
-                backgroundImages.add(value15);
-                backgroundImages.add(value14);
-                backgroundImages.add(value13);
-                backgroundImages.add(value12);
-                backgroundImages.add(value11);
-                backgroundImages.add(value10);
-                backgroundImages.add(value9);
-                backgroundImages.add(value8);
-                backgroundImages.add(value7);
-                backgroundImages.add(value6);
-                backgroundImages.add(value5);
-                backgroundImages.add(value4);
-                backgroundImages.add(value3);
-                backgroundImages.add(value2);
-                backgroundImages.add(value);
-                backgroundImages.add(value30);
-                backgroundImages.add(value29);
-                backgroundImages.add(value28);
-                backgroundImages.add(value27);
-                backgroundImages.add(value26);
-                backgroundImages.add(value25);
-                backgroundImages.add(value24);
-                backgroundImages.add(value23);
-                backgroundImages.add(value22);
-                backgroundImages.add(value21);
-                backgroundImages.add(value20);
-                backgroundImages.add(value19);
-                backgroundImages.add(value18);
-                backgroundImages.add(value17);
-                backgroundImages.add(value16);
+                backgroundImages.add(backgroundImage1);
+                backgroundImages.add(backgroundImage2);
+                backgroundImages.add(backgroundImage3);
+                backgroundImages.add(backgroundImage4);
+                backgroundImages.add(backgroundImage5);
+                backgroundImages.add(backgroundImage6);
+                backgroundImages.add(backgroundImage7);
+                backgroundImages.add(backgroundImage8);
+                backgroundImages.add(backgroundImage9);
+                backgroundImages.add(backgroundImage10);
+                backgroundImages.add(backgroundImage11);
+                backgroundImages.add(backgroundImage12);
+                backgroundImages.add(backgroundImage13);
+                backgroundImages.add(backgroundImage14);
+                backgroundImages.add(backgroundImage15);
+                backgroundImages.add(backgroundImage16);
+                backgroundImages.add(backgroundImage17);
+                backgroundImages.add(backgroundImage18);
+                backgroundImages.add(backgroundImage19);
+                backgroundImages.add(backgroundImage20);
+                backgroundImages.add(backgroundImage21);
+                backgroundImages.add(backgroundImage22);
+                backgroundImages.add(backgroundImage23);
+                backgroundImages.add(backgroundImage24);
+                backgroundImages.add(backgroundImage25);
+                backgroundImages.add(backgroundImage26);
+                backgroundImages.add(backgroundImage27);
+                backgroundImages.add(backgroundImage28);
+                backgroundImages.add(backgroundImage29);
+                backgroundImages.add(backgroundImage30);
             }
         }
     }
@@ -417,8 +416,8 @@ public final class KeyboardCustomizeFragment extends Fragment {
      * overlay.
      */
     public final void bindSettingViews(final View view) {
-        final boolean b = this.mode == 0;
-        if (b) {
+        final boolean usesSecondaryKeys = this.mode == 0;
+        if (usesSecondaryKeys) {
             this.changeImageCard = (CardView) view.findViewById(R.id.iv_change_image);
             this.bgColorLayout = (LinearLayout) view.findViewById(R.id.iv_bg_color);
             this.keyIconLayout = (LinearLayout) view.findViewById(R.id.iv_key_icon);
@@ -436,8 +435,8 @@ public final class KeyboardCustomizeFragment extends Fragment {
             final NestedScrollView scrollView = (NestedScrollView) view.findViewById(R.id.scrollview);
             this.darkBgSeekBar.setOnCrollerChangeListener(new holders.TitleHolder(this, 13));
         }
-        final boolean b2 = !b;
-        if (b2) {
+        final boolean usesPlainKeys = !usesSecondaryKeys;
+        if (usesPlainKeys) {
             this.changeImageCard = (CardView) view.findViewById(R.id.iv_change_image);
             this.bgColorLayout = (LinearLayout) view.findViewById(R.id.iv_bg_color);
             this.keyIconLayout = (LinearLayout) view.findViewById(R.id.iv_key_icon);
@@ -462,8 +461,8 @@ public final class KeyboardCustomizeFragment extends Fragment {
      * otherwise.
      */
     public final void setupKeyboardGrids(final View view) {
-        final boolean b = this.mode == 0;
-        if (b) {
+        final boolean usesSecondaryKeys = this.mode == 0;
+        if (usesSecondaryKeys) {
             this.numberGrid = (GridView) view.findViewById(R.id.grid_num);
             this.qwertyGrid = (GridView) view.findViewById(R.id.grid_qwer);
             this.asdfGrid = (GridView) view.findViewById(R.id.grid_asdf);
@@ -546,8 +545,8 @@ public final class KeyboardCustomizeFragment extends Fragment {
             this.zxcAdapter = new MultiModeAdapter(this.getContext(), 0, this.zxcKeys);
             this.zxcGrid.setAdapter(this.zxcAdapter);
         }
-        final boolean b2 = !b;
-        if (b2) {
+        final boolean usesPlainKeys = !usesSecondaryKeys;
+        if (usesPlainKeys) {
             this.numberGrid = (GridView) view.findViewById(R.id.grid_num);
             this.qwertyGrid = (GridView) view.findViewById(R.id.grid_qwer);
             this.asdfGrid = (GridView) view.findViewById(R.id.grid_asdf);
@@ -636,8 +635,8 @@ public final class KeyboardCustomizeFragment extends Fragment {
      * modes share the "photo_keyboard" file and differ only in keys; 0 is Context.MODE_PRIVATE.
      */
     public final void setupViews(final View view) {
-        final boolean b = this.mode == 0;
-        if (b) {
+        final boolean usesSecondaryKeys = this.mode == 0;
+        if (usesSecondaryKeys) {
             this.inflater = LayoutInflater.from(this.getContext());
             this.preferences = this.getContext().getSharedPreferences("photo_keyboard", Context.MODE_PRIVATE);
             this.editor = this.preferences.edit();
@@ -648,8 +647,8 @@ public final class KeyboardCustomizeFragment extends Fragment {
             this.bindSettingViews(view);
             this.applyPreferences();
         }
-        final boolean b2 = !b;
-        if (b2) {
+        final boolean usesPlainKeys = !usesSecondaryKeys;
+        if (usesPlainKeys) {
             this.inflater = LayoutInflater.from(this.getContext());
             this.preferences = this.getContext().getSharedPreferences("photo_keyboard", Context.MODE_PRIVATE);
             this.editor = this.preferences.edit();
@@ -675,9 +674,9 @@ public final class KeyboardCustomizeFragment extends Fragment {
                 return;
             }
             case 0: {
-                final Intent intent2 = new Intent("android.intent.action.GET_CONTENT");
-                intent2.setType("image/*");
-                this.startActivityForResult(intent2, 1);
+                final Intent intent = new Intent("android.intent.action.GET_CONTENT");
+                intent.setType("image/*");
+                this.startActivityForResult(intent, 1);
             }
         }
     }
@@ -882,14 +881,14 @@ public final class KeyboardCustomizeFragment extends Fragment {
                 return;
             }
             case 0: {
-                final colorpicker.ColorPickerBuilder colorPickerBuilder2 = new colorpicker.ColorPickerBuilder(this.getContext());
-                colorPickerBuilder2.dialogBuilder.setTitle("Choose Background color");
-                colorPickerBuilder2.initialColors[0] = ColorResolver.resolveColor(this.getContext(), R.color.white);
-                colorPickerBuilder2.pickerView.setRenderer(RendererFactory.forType(1));
-                colorPickerBuilder2.pickerView.setDensity(12);
-                colorPickerBuilder2.pickerView.colorSelectedListeners.add(new ColorSelectAdapterListener(this, 0));
-                colorPickerBuilder2.setNegativeButton("cancel", new NoOpDialogClickListener(0));
-                colorPickerBuilder2.build().show();
+                final colorpicker.ColorPickerBuilder colorPickerBuilder = new colorpicker.ColorPickerBuilder(this.getContext());
+                colorPickerBuilder.dialogBuilder.setTitle("Choose Background color");
+                colorPickerBuilder.initialColors[0] = ColorResolver.resolveColor(this.getContext(), R.color.white);
+                colorPickerBuilder.pickerView.setRenderer(RendererFactory.forType(1));
+                colorPickerBuilder.pickerView.setDensity(12);
+                colorPickerBuilder.pickerView.colorSelectedListeners.add(new ColorSelectAdapterListener(this, 0));
+                colorPickerBuilder.setNegativeButton("cancel", new NoOpDialogClickListener(0));
+                colorPickerBuilder.build().show();
             }
         }
     }
@@ -911,14 +910,14 @@ public final class KeyboardCustomizeFragment extends Fragment {
                 return;
             }
             case 0: {
-                final colorpicker.ColorPickerBuilder colorPickerBuilder2 = new colorpicker.ColorPickerBuilder(this.getContext());
-                colorPickerBuilder2.dialogBuilder.setTitle("Choose Key's color");
-                colorPickerBuilder2.initialColors[0] = ColorResolver.resolveColor(this.getContext(), R.color.white);
-                colorPickerBuilder2.pickerView.setRenderer(RendererFactory.forType(1));
-                colorPickerBuilder2.pickerView.setDensity(12);
-                colorPickerBuilder2.pickerView.colorSelectedListeners.add(new ColorSelectAdapterListener(this, 1));
-                colorPickerBuilder2.setNegativeButton("OK", new NoOpDialogClickListener(1));
-                colorPickerBuilder2.build().show();
+                final colorpicker.ColorPickerBuilder colorPickerBuilder = new colorpicker.ColorPickerBuilder(this.getContext());
+                colorPickerBuilder.dialogBuilder.setTitle("Choose Key's color");
+                colorPickerBuilder.initialColors[0] = ColorResolver.resolveColor(this.getContext(), R.color.white);
+                colorPickerBuilder.pickerView.setRenderer(RendererFactory.forType(1));
+                colorPickerBuilder.pickerView.setDensity(12);
+                colorPickerBuilder.pickerView.colorSelectedListeners.add(new ColorSelectAdapterListener(this, 1));
+                colorPickerBuilder.setNegativeButton("OK", new NoOpDialogClickListener(1));
+                colorPickerBuilder.build().show();
             }
         }
     }
@@ -945,16 +944,16 @@ public final class KeyboardCustomizeFragment extends Fragment {
                 return;
             }
             case 0: {
-                final Dialog dialog2 = new Dialog(this.getContext());
-                dialog2.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                dialog2.setContentView(R.layout.dialog_for_key_selection);
-                dialog2.setTitle("Pick Background Image");
-                final GridView gridView2 = (GridView) dialog2.findViewById(R.id.grid_key_bg);
-                gridView2.setAdapter(new MultiModeAdapter(this.getContext(), 4, this.keyImages));
-                gridView2.setOnItemClickListener(new common.ImageItemClickListener(this, 2, dialog2));
-                ((LinearLayout) dialog2.findViewById(R.id.ll_save)).setOnClickListener(new DialogCloseClickListener(dialog2, 0));
-                ((LinearLayout) dialog2.findViewById(R.id.ll_cancle)).setOnClickListener(new DialogCloseClickListener(dialog2, 1));
-                dialog2.show();
+                final Dialog dialog = new Dialog(this.getContext());
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                dialog.setContentView(R.layout.dialog_for_key_selection);
+                dialog.setTitle("Pick Background Image");
+                final GridView gridView = (GridView) dialog.findViewById(R.id.grid_key_bg);
+                gridView.setAdapter(new MultiModeAdapter(this.getContext(), 4, this.keyImages));
+                gridView.setOnItemClickListener(new common.ImageItemClickListener(this, 2, dialog));
+                ((LinearLayout) dialog.findViewById(R.id.ll_save)).setOnClickListener(new DialogCloseClickListener(dialog, 0));
+                ((LinearLayout) dialog.findViewById(R.id.ll_cancle)).setOnClickListener(new DialogCloseClickListener(dialog, 1));
+                dialog.show();
             }
         }
     }
@@ -1033,17 +1032,17 @@ public final class KeyboardCustomizeFragment extends Fragment {
      * up before returning it.
      */
     @Override
-    public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle savedInstanceState) {
+    public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup container, final Bundle savedInstanceState) {
         switch (this.mode) {
             default: {
-                final View inflate = layoutInflater.inflate(R.layout.fragment_fragment_portrait, viewGroup, false);
-                this.setupViews(inflate);
-                return inflate;
+                final View rootView = layoutInflater.inflate(R.layout.fragment_fragment_portrait, container, false);
+                this.setupViews(rootView);
+                return rootView;
             }
             case 0: {
-                final View inflate2 = layoutInflater.inflate(R.layout.fragment_fragment_portrait, viewGroup, false);
-                this.setupViews(inflate2);
-                return inflate2;
+                final View rootView = layoutInflater.inflate(R.layout.fragment_fragment_portrait, container, false);
+                this.setupViews(rootView);
+                return rootView;
             }
         }
     }
