@@ -39,7 +39,7 @@ public abstract class AdManager {
         display.getMetrics(outMetrics);
 
         // Holds display density, not a width.
-        float widthPixels = outMetrics.density;
+        float density = outMetrics.density;
         float adWidthPixels = adContainer.getWidth();
 
         // If the ad hasn't been laid out, default to the full screen width.
@@ -48,41 +48,41 @@ public abstract class AdManager {
         }
         // Pixels divided by density give dp; for example, 1080 px at density 2.625 is 411.43,
         // truncated to 411 by the cast.
-        adWidthPixels /= widthPixels;
+        adWidthPixels /= density;
         int adWidth = (int) adWidthPixels;
         return AdSize2.forWidth(activity, adWidth);
     }
 
-    public static InterstitialAd getFacebookInterstitial(Activity ctx) {
+    public static InterstitialAd getFacebookInterstitial(Activity activity) {
         try {
             AppConfig appConfig = AppHolder.config;
             // Created once and then cached. A null config, or a null or empty id, leaves it null.
             // Exceptions are swallowed and the cached value, possibly null, is returned.
             if (facebookInterstitial == null && appConfig != null && appConfig.facebookInterstitialId != null
                     && !appConfig.facebookInterstitialId.equals("")) {
-                facebookInterstitial = new InterstitialAd(ctx, AppHolder.config.facebookInterstitialId);
+                facebookInterstitial = new InterstitialAd(activity, AppHolder.config.facebookInterstitialId);
             }
         } catch (Exception ignored) {
         }
         return facebookInterstitial;
     }
 
-    public static void loadAdMobInterstitial(Activity ctx) {
+    public static void loadAdMobInterstitial(Activity activity) {
         // AppHolder.config must be non-null here; it is dereferenced without a guard.
         Log.i("adslog", "loadAdMobAd: appStructureBase.getInter_id() " + AppHolder.config.adMobInterstitialId);
         AdRequest$Builder builder = new AdRequest$Builder();
         AdRequest interstitialAdRequest = new AdRequest(builder);
         // The result arrives in InterstitialLoadCallback, which sets or clears adMobInterstitial.
-        LoadedInterstitial.load(ctx, AppHolder.config.adMobInterstitialId, interstitialAdRequest, new InterstitialLoadCallback());
+        LoadedInterstitial.load(activity, AppHolder.config.adMobInterstitialId, interstitialAdRequest, new InterstitialLoadCallback());
     }
 
     public static void loadBanner(Activity activity, ViewGroup layout, AdSize2 adSize) {
         try {
-            ConnectivityManager cm = (ConnectivityManager) MyApplication.instance.getApplicationContext()
+            ConnectivityManager connectivityManager = (ConnectivityManager) MyApplication.instance.getApplicationContext()
                     .getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo activeNetwork;
-            if (cm != null) {
-                activeNetwork = cm.getActiveNetworkInfo();
+            if (connectivityManager != null) {
+                activeNetwork = connectivityManager.getActiveNetworkInfo();
             } else {
                 activeNetwork = null;
             }

@@ -8,21 +8,20 @@ import android.view.View;
  */
 public final class DialogCloseClickListener implements View.OnClickListener {
 
-    public DialogCloseClickListener(final Dialog provided, final int ordinal) {
-        index = ordinal;
-        dialogRef = provided;
+    public DialogCloseClickListener(final Dialog dialog, final int index) {
+        this.index = index;
+        dialogRef = dialog;
     }
 
     public void onClick(View view) {
-        Dialog dialog = dialogRef;
 
         switch (index) {
             case 0: {
-                dialog.dismiss();
+                dialogRef.dismiss();
                 break;
             }
             default: {
-                dialog.dismiss();
+                dialogRef.dismiss();
                 break;
             }
         }

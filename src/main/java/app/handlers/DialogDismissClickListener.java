@@ -8,22 +8,20 @@ import android.view.View;
  */
 public final class DialogDismissClickListener implements View.OnClickListener {
 
-    public DialogDismissClickListener(final Dialog provided, final int ordinal)  {
-        index = ordinal;
-        dialogRef = provided;
+    public DialogDismissClickListener(final Dialog dialog, final int index)  {
+        this.index = index;
+        dialogRef = dialog;
     }
 
     public void onClick(View view) {
 
-        Dialog dialog = dialogRef;
-
         switch (index) {
             case 0: {
-                dialog.dismiss();
+                dialogRef.dismiss();
                 break;
             }
             default: {
-                dialog.dismiss();
+                dialogRef.dismiss();
             }
         }
     }

@@ -28,8 +28,6 @@ public final class EnableActivityClickListener implements View.OnClickListener {
 
     public void onClick(View view) {
 
-        EnableActivity enableActivity = activity;
-
         switch (index) {
 
             // Each tap takes one step. If isImeEnabled() is false, it opens the system
@@ -42,8 +40,8 @@ public final class EnableActivityClickListener implements View.OnClickListener {
                 }
 
                 else if (!EnableActivity.isDefaultInputMethod(activity)) {
-                    InputMethodManager imm = (InputMethodManager) activity.getApplicationContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-                    imm.showInputMethodPicker();
+                    InputMethodManager inputMethodManager = (InputMethodManager) activity.getApplicationContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+                    inputMethodManager.showInputMethodPicker();
                 }
 
                 else {
@@ -57,8 +55,8 @@ public final class EnableActivityClickListener implements View.OnClickListener {
             case 1: {
                 // The policy address comes from AppHolder.config.privacyUrl and is opened by any app
                 // that handles ACTION_VIEW.
-                Intent playStoreIntent = new Intent("android.intent.action.VIEW", Uri.parse(AppHolder.config.privacyUrl));
-                activity.startActivity(playStoreIntent);
+                Intent privacyPolicyIntent = new Intent("android.intent.action.VIEW", Uri.parse(AppHolder.config.privacyUrl));
+                activity.startActivity(privacyPolicyIntent);
                 break;
             }
 
@@ -72,8 +70,8 @@ public final class EnableActivityClickListener implements View.OnClickListener {
 
                 else {
                     if (!EnableActivity.isDefaultInputMethod(activity)) {
-                        InputMethodManager imm1 = (InputMethodManager) activity.getApplicationContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-                        imm1.showInputMethodPicker();
+                        InputMethodManager inputMethodManager = (InputMethodManager) activity.getApplicationContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+                        inputMethodManager.showInputMethodPicker();
                     }
                 }
 

@@ -39,10 +39,10 @@ public class Backgroundstore extends AppCompatActivity {
 
         NativeAdLayout nativeAdLayout = (NativeAdLayout) findViewById(R.id.fbnative_banner_ad_container);
 
-        FrameLayout relativeLayout=(FrameLayout)findViewById(R.id.adrelative);
+        FrameLayout adContainer=(FrameLayout)findViewById(R.id.adrelative);
 
 
-       FrameLayout frameLayout= (FrameLayout)findViewById(R.id.adViewAdaptiveBanner);
+       FrameLayout adaptiveBanner= (FrameLayout)findViewById(R.id.adViewAdaptiveBanner);
 
         // Only one banner source is used. The Facebook banner comes first, then the adaptive
         // banner, and the MAX banner is the fallback when neither flag is 1.
@@ -50,7 +50,7 @@ public class Backgroundstore extends AppCompatActivity {
         {
             // Facebook banner
             nativeAdLayout.setVisibility(View.VISIBLE);
-            relativeLayout.setVisibility(View.VISIBLE);
+            adContainer.setVisibility(View.VISIBLE);
             AdView adView = new AdView(this, AppHolder.config.facebookBannerId, AdSize.BANNER_HEIGHT_50);
             nativeAdLayout.addView(adView);
             // Load the ad
@@ -58,9 +58,9 @@ public class Backgroundstore extends AppCompatActivity {
         }
         else if (AppHolder.config.showAdMobStoreBanner == 1)
         {
-            AdManager.loadBanner(this, frameLayout , AdManager.buildAdSize(this, frameLayout));
-            frameLayout.setVisibility(View.VISIBLE);
-            relativeLayout.setVisibility(View.VISIBLE);
+            AdManager.loadBanner(this, adaptiveBanner , AdManager.buildAdSize(this, adaptiveBanner));
+            adaptiveBanner.setVisibility(View.VISIBLE);
+            adContainer.setVisibility(View.VISIBLE);
         }
         else
         {
@@ -75,13 +75,13 @@ public class Backgroundstore extends AppCompatActivity {
             // dp at density 3 gives 150 px.
             int heightDp = AppLovinSdkUtils.isTablet( this ) ? 90 : 50;
             // Full width, height depending on tablet or phone
-            maxAdView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, (int) AppLovinSdkUtils.dpToPx( this, heightDp )));
+            maxAdView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, AppLovinSdkUtils.dpToPx( this, heightDp )));
 
             // The listener gets the frame so it can change the frame's visibility when the ad
             // loads or fails.
-            maxAdView.setListener(new AdViewVisibilityListener(frameLayout, 0));
+            maxAdView.setListener(new AdViewVisibilityListener(adaptiveBanner, 0));
 
-            frameLayout.addView( maxAdView );
+            adaptiveBanner.addView( maxAdView );
             maxAdView.loadAd();
 
 
@@ -97,38 +97,37 @@ public class Backgroundstore extends AppCompatActivity {
 
         // List order sets grid order: position 0 is bg1 and position 29 is bg30. The adapter reads
         // the list by position, so reordering changes which background each cell shows.
-        ArrayList arrayList = imageIds;
-        arrayList.clear();
-        arrayList.add(Integer.valueOf((int) R.mipmap.bg1));
-        arrayList.add(Integer.valueOf((int) R.mipmap.bg2));
-        arrayList.add(Integer.valueOf((int) R.mipmap.bg3));
-        arrayList.add(Integer.valueOf((int) R.mipmap.bg4));
-        arrayList.add(Integer.valueOf((int) R.mipmap.bg5));
-        arrayList.add(Integer.valueOf((int) R.mipmap.bg6));
-        arrayList.add(Integer.valueOf((int) R.mipmap.bg7));
-        arrayList.add(Integer.valueOf((int) R.mipmap.bg8));
-        arrayList.add(Integer.valueOf((int) R.mipmap.bg9));
-        arrayList.add(Integer.valueOf((int) R.mipmap.bg10));
-        arrayList.add(Integer.valueOf((int) R.mipmap.bg11));
-        arrayList.add(Integer.valueOf((int) R.mipmap.bg12));
-        arrayList.add(Integer.valueOf((int) R.mipmap.bg13));
-        arrayList.add(Integer.valueOf((int) R.mipmap.bg14));
-        arrayList.add(Integer.valueOf((int) R.mipmap.bg15));
-        arrayList.add(Integer.valueOf((int) R.mipmap.bg16));
-        arrayList.add(Integer.valueOf((int) R.mipmap.bg17));
-        arrayList.add(Integer.valueOf((int) R.mipmap.bg18));
-        arrayList.add(Integer.valueOf((int) R.mipmap.bg19));
-        arrayList.add(Integer.valueOf((int) R.mipmap.bg20));
-        arrayList.add(Integer.valueOf((int) R.mipmap.bg21));
-        arrayList.add(Integer.valueOf((int) R.mipmap.bg22));
-        arrayList.add(Integer.valueOf((int) R.mipmap.bg23));
-        arrayList.add(Integer.valueOf((int) R.mipmap.bg24));
-        arrayList.add(Integer.valueOf((int) R.mipmap.bg25));
-        arrayList.add(Integer.valueOf((int) R.mipmap.bg26));
-        arrayList.add(Integer.valueOf((int) R.mipmap.bg27));
-        arrayList.add(Integer.valueOf((int) R.mipmap.bg28));
-        arrayList.add(Integer.valueOf((int) R.mipmap.bg29));
-        arrayList.add(Integer.valueOf((int) R.mipmap.bg30));
+        imageIds.clear();
+        imageIds.add(Integer.valueOf(R.mipmap.bg1));
+        imageIds.add(Integer.valueOf(R.mipmap.bg2));
+        imageIds.add(Integer.valueOf(R.mipmap.bg3));
+        imageIds.add(Integer.valueOf(R.mipmap.bg4));
+        imageIds.add(Integer.valueOf(R.mipmap.bg5));
+        imageIds.add(Integer.valueOf(R.mipmap.bg6));
+        imageIds.add(Integer.valueOf(R.mipmap.bg7));
+        imageIds.add(Integer.valueOf(R.mipmap.bg8));
+        imageIds.add(Integer.valueOf(R.mipmap.bg9));
+        imageIds.add(Integer.valueOf(R.mipmap.bg10));
+        imageIds.add(Integer.valueOf(R.mipmap.bg11));
+        imageIds.add(Integer.valueOf(R.mipmap.bg12));
+        imageIds.add(Integer.valueOf(R.mipmap.bg13));
+        imageIds.add(Integer.valueOf(R.mipmap.bg14));
+        imageIds.add(Integer.valueOf(R.mipmap.bg15));
+        imageIds.add(Integer.valueOf(R.mipmap.bg16));
+        imageIds.add(Integer.valueOf(R.mipmap.bg17));
+        imageIds.add(Integer.valueOf(R.mipmap.bg18));
+        imageIds.add(Integer.valueOf(R.mipmap.bg19));
+        imageIds.add(Integer.valueOf(R.mipmap.bg20));
+        imageIds.add(Integer.valueOf(R.mipmap.bg21));
+        imageIds.add(Integer.valueOf(R.mipmap.bg22));
+        imageIds.add(Integer.valueOf(R.mipmap.bg23));
+        imageIds.add(Integer.valueOf(R.mipmap.bg24));
+        imageIds.add(Integer.valueOf(R.mipmap.bg25));
+        imageIds.add(Integer.valueOf(R.mipmap.bg26));
+        imageIds.add(Integer.valueOf(R.mipmap.bg27));
+        imageIds.add(Integer.valueOf(R.mipmap.bg28));
+        imageIds.add(Integer.valueOf(R.mipmap.bg29));
+        imageIds.add(Integer.valueOf(R.mipmap.bg30));
 
         this.recyclerView.setAdapter(new BackgroundAdapter(this, this.imageIds));
     }

@@ -65,23 +65,23 @@ public class KeyboardSetting extends AppCompatActivity {
 
         // The Facebook flag is checked first, so when both flags are 1 only the Facebook banner
         // appears. The MAX banner is used when neither flag is 1.
-        boolean isBannerEnabled = AppHolder.config.showFacebookVoiceBanner == 1;
-        boolean isNativeEnabled = AppHolder.config.showAdMobVoiceBanner == 1;
-        if (isBannerEnabled) {
+        boolean showFacebookBanner = AppHolder.config.showFacebookVoiceBanner == 1;
+        boolean showAdMobBanner = AppHolder.config.showAdMobVoiceBanner == 1;
+        if (showFacebookBanner) {
             NativeAdLayout nativeAdLayout = findViewById(R.id.fbnative_banner_ad_container);
-            FrameLayout adrelative = findViewById(R.id.adrelative);
+            FrameLayout adContainer = findViewById(R.id.adrelative);
             nativeAdLayout.setVisibility(View.VISIBLE);
-            adrelative.setVisibility(View.VISIBLE);
+            adContainer.setVisibility(View.VISIBLE);
             AdView adView = new com.facebook.ads.AdView(this, AppHolder.config.facebookBannerId, AdSize.BANNER_HEIGHT_50);
             nativeAdLayout.addView(adView);
             adView.loadAd();
-        } else if (isNativeEnabled) {
+        } else if (showAdMobBanner) {
             FrameLayout adViewAdaptiveBanner = findViewById(R.id.adViewAdaptiveBanner);
-            FrameLayout adrelative = findViewById(R.id.adrelative);
+            FrameLayout adContainer = findViewById(R.id.adrelative);
 
             AdManager.loadBanner(this, adViewAdaptiveBanner, AdManager.buildAdSize(this, adViewAdaptiveBanner));
             adViewAdaptiveBanner.setVisibility(View.VISIBLE);
-            adrelative.setVisibility(View.VISIBLE);
+            adContainer.setVisibility(View.VISIBLE);
         } else {
             MaxAdView maxAdView = new MaxAdView(AppHolder.config.maxAdUnitId, this);
             this.maxAdView = maxAdView;
@@ -91,8 +91,8 @@ public class KeyboardSetting extends AppCompatActivity {
             NativeAdLayout nativeAdLayout = findViewById(R.id.fbnative_banner_ad_container);
             // The height is 90dp on tablets and 50dp otherwise, converted to pixels. For example,
             // 50dp at density 2.0 gives 100px.
-            int dpToPx = AppLovinSdkUtils.dpToPx(this, AppLovinSdkUtils.isTablet(this) ? 90 : 50);
-            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, dpToPx);
+            int bannerHeight = AppLovinSdkUtils.dpToPx(this, AppLovinSdkUtils.isTablet(this) ? 90 : 50);
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, bannerHeight);
             maxAdView.setLayoutParams(params);
             AdViewVisibilityListener listener = new AdViewVisibilityListener(adViewAdaptiveBanner, 1);
             maxAdView.setListener(listener);

@@ -57,31 +57,31 @@ public class Languages extends AppCompatActivity {
 
         // The Facebook banner wins when both flags are 1. The MAX banner is the fallback when
         // neither flag is 1.
-        boolean isBannerEnabled = AppHolder.config.showFacebookLanguageBanner == 1;
-        boolean isNativeEnabled = AppHolder.config.showAdMobLanguageBanner == 1;
-        if (isBannerEnabled) {
+        boolean showFacebookBanner = AppHolder.config.showFacebookLanguageBanner == 1;
+        boolean showAdMobBanner = AppHolder.config.showAdMobLanguageBanner == 1;
+        if (showFacebookBanner) {
             NativeAdLayout nativeAdLayout = findViewById(R.id.fbnative_banner_ad_container);
-            FrameLayout adrelative = findViewById(R.id.adrelative);
+            FrameLayout adContainer = findViewById(R.id.adrelative);
             nativeAdLayout.setVisibility(View.VISIBLE);
-            adrelative.setVisibility(View.VISIBLE);
+            adContainer.setVisibility(View.VISIBLE);
             AdView adView = new com.facebook.ads.AdView(this, AppHolder.config.facebookBannerId, AdSize.BANNER_HEIGHT_50);
             nativeAdLayout.addView(adView);
             adView.loadAd();
-        } else if (isNativeEnabled) {
+        } else if (showAdMobBanner) {
             FrameLayout adViewAdaptiveBanner = findViewById(R.id.adViewAdaptiveBanner);
-            FrameLayout adrelative = findViewById(R.id.adrelative);
+            FrameLayout adContainer = findViewById(R.id.adrelative);
 
             AdManager.loadBanner(this, adViewAdaptiveBanner, AdManager.buildAdSize(this, adViewAdaptiveBanner));
             adViewAdaptiveBanner.setVisibility(View.VISIBLE);
-            adrelative.setVisibility(View.VISIBLE);
+            adContainer.setVisibility(View.VISIBLE);
         } else {
             MaxAdView maxAdView = new MaxAdView(AppHolder.config.maxAdUnitId, this);
             this.maxAdView = maxAdView;
             maxAdView.stopAutoRefresh();
             FrameLayout adViewAdaptiveBanner = findViewById(R.id.adViewAdaptiveBanner);
             NativeAdLayout nativeAdLayout = findViewById(R.id.fbnative_banner_ad_container);
-            int dpToPx = AppLovinSdkUtils.dpToPx(this, AppLovinSdkUtils.isTablet(this) ? 90 : 50);
-            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, dpToPx);
+            int bannerHeight = AppLovinSdkUtils.dpToPx(this, AppLovinSdkUtils.isTablet(this) ? 90 : 50);
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, bannerHeight);
             maxAdView.setLayoutParams(params);
             AdViewVisibilityListener listener = new AdViewVisibilityListener(adViewAdaptiveBanner, 2);
             maxAdView.setListener(listener);
@@ -99,15 +99,15 @@ public class Languages extends AppCompatActivity {
         AppShared.languageStates.clear();
         // "select *" relies on column order: 0 is the integer id, 1 is the name, 2 is the integer
         // state.
-        Cursor rawQuery = this.dbHelper.getReadableDatabase().rawQuery("select * from language", null);
+        Cursor cursor = this.dbHelper.getReadableDatabase().rawQuery("select * from language", null);
         this.saveButton = (Button) findViewById(R.id.ll_save);
-        while (rawQuery.moveToNext()) {
-            rawQuery.getString(0);
-            AppShared.languageIds.add(Integer.valueOf(rawQuery.getInt(0)));
-            AppShared.languageNames.add(rawQuery.getString(1));
-            AppShared.languageStates.add(Integer.valueOf(rawQuery.getInt(2)));
+        while (cursor.moveToNext()) {
+            cursor.getString(0);
+            AppShared.languageIds.add(Integer.valueOf(cursor.getInt(0)));
+            AppShared.languageNames.add(cursor.getString(1));
+            AppShared.languageStates.add(Integer.valueOf(cursor.getInt(2)));
         }
-        rawQuery.close();
+        cursor.close();
         ((ImageView) findViewById(R.id.iv_back)).setOnClickListener(new LanguagesClickListener(this, 0));
         this.saveButton.setOnClickListener(new LanguagesClickListener(this, 1));
         // The adapter is built after the loop, so it receives the fully filled lists.

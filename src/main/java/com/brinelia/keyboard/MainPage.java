@@ -81,10 +81,10 @@ public class MainPage extends AppCompatActivity implements NavigationItemListene
      * Starting the intent is left to InterstitialLaunchListener. Any exception is only printed,
      * and the intent is then not started here.
      */
-    public static void showAdThenStart(MainPage mainPage, MainPage appheader, Intent intent) {
+    public static void showAdThenStart(MainPage mainPage, MainPage activity, Intent intent) {
         try {
             if (AppHolder.config.showFacebookInterstitial == 1) {
-                DialogHolder dialogHolder = new DialogHolder(appheader, 1);
+                DialogHolder dialogHolder = new DialogHolder(activity, 1);
                 // A failure in dialog setup is ignored so the ad load still goes ahead.
                 try {
                     ((Dialog) dialogHolder.dialog).setCancelable(false);
@@ -98,13 +98,13 @@ public class MainPage extends AppCompatActivity implements NavigationItemListene
                 }
                 // The listener is attached before loadAd so that load callbacks reach
                 // InterstitialLaunchListener.
-                AdManager.getFacebookInterstitial(appheader).buildLoadAdConfig().withAdListener(new InterstitialLaunchListener(mainPage, intent, dialogHolder, appheader)).build_2();
-                AdManager.getFacebookInterstitial(appheader).loadAd();
+                AdManager.getFacebookInterstitial(activity).buildLoadAdConfig().withAdListener(new InterstitialLaunchListener(mainPage, intent, dialogHolder, activity)).build_2();
+                AdManager.getFacebookInterstitial(activity).loadAd();
             } else {
-                mainPage.startActivityWithAd(appheader, intent);
+                mainPage.startActivityWithAd(activity, intent);
             }
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -112,21 +112,21 @@ public class MainPage extends AppCompatActivity implements NavigationItemListene
      * In preloaded mode, an existing AdManager.adMobInterstitial is shown and the method returns. The
      * intent travels in IntentLaunchAdCallback instead of being started here.
      */
-    public final void startActivityWithAd(MainPage appheader, Intent intent) {
+    public final void startActivityWithAd(MainPage activity, Intent intent) {
         if (AppHolder.config.showAdMobInterstitial == 1) {
             if (AdManager.adMobInterstitial != null) {
-                AdManager.adMobInterstitial.setCallback(new IntentLaunchAdCallback(appheader, intent));
+                AdManager.adMobInterstitial.setCallback(new IntentLaunchAdCallback(activity, intent));
                 AdManager.adMobInterstitial.show(this);
                 return;
             }
             if (AdManager.adMobInterstitial == null) {
-                AdManager.loadAdMobInterstitial(appheader);
+                AdManager.loadAdMobInterstitial(activity);
             }
             if (this.interstitialAd != null) {
                 this.interstitialAd.showAd();
                 this.interstitialAd.loadAd();
             }
-            appheader.startActivity(intent);
+            activity.startActivity(intent);
             return;
         }
         // Outside preloaded mode, the ad is shown only when it is ready. It is reloaded either
@@ -137,7 +137,7 @@ public class MainPage extends AppCompatActivity implements NavigationItemListene
         } else if (this.interstitialAd != null) {
             this.interstitialAd.loadAd();
         }
-        appheader.startActivity(intent);
+        activity.startActivity(intent);
     }
 
     @Override
@@ -163,9 +163,9 @@ public class MainPage extends AppCompatActivity implements NavigationItemListene
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_page__main);
 
-        String str = AppHolder.config.maxInterstitialId;
+        String maxInterstitialId = AppHolder.config.maxInterstitialId;
         // The literal string "null" counts as no id. In that case interstitialAd stays unset.
-        if (str != null && !str.equals("null")) {
+        if (maxInterstitialId != null && !maxInterstitialId.equals("null")) {
             MaxInterstitialAd maxInterstitialAd = new MaxInterstitialAd(AppHolder.config.maxInterstitialId, this);
             this.interstitialAd = maxInterstitialAd;
             maxInterstitialAd.loadAd();
@@ -208,25 +208,24 @@ public class MainPage extends AppCompatActivity implements NavigationItemListene
         if (AppHolder.config != null && AppHolder.config.showFacebookMainBanner == 1) {
             isFacebookEnabled = true;
         }
-        boolean isNativeEnabled = false;
+        boolean isAdMobEnabled = false;
         if (AppHolder.config != null && AppHolder.config.showAdMobMainBanner == 1) {
-            isNativeEnabled = true;
+            isAdMobEnabled = true;
         }
         // The Facebook banner takes priority over the adaptive one when both flags are 1.
         if (isFacebookEnabled) {
             AdView adView = new AdView(this, AppHolder.config.facebookBannerId, AdSize.BANNER_HEIGHT_50);
             this.nativeAdLayout.addView(adView);
             adView.loadAd();
-        } else if (isNativeEnabled) {
-            RelativeLayout nativeAdLayout = this.nativeAdLayout;
-            AdManager.loadBanner(this, nativeAdLayout, AdManager.buildAdSize(this, nativeAdLayout));
+        } else if (isAdMobEnabled) {
+            AdManager.loadBanner(this, this.nativeAdLayout, AdManager.buildAdSize(this, this.nativeAdLayout));
         } else {
             MaxAdView maxAdView = new MaxAdView(AppHolder.config.maxAdUnitId, this);
             this.maxAdView = maxAdView;
             maxAdView.stopAutoRefresh();
 
-            int dpToPx = AppLovinSdkUtils.dpToPx(this, AppLovinSdkUtils.isTablet(this) ? 90 : 50);
-            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, dpToPx);
+            int bannerHeight = AppLovinSdkUtils.dpToPx(this, AppLovinSdkUtils.isTablet(this) ? 90 : 50);
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, bannerHeight);
 
             this.maxAdView.setLayoutParams(params);
             BannerAdListener listener = new BannerAdListener(this);
@@ -257,14 +256,14 @@ public class MainPage extends AppCompatActivity implements NavigationItemListene
         View drawerView = toggleLayout.findDrawer(Gravity.START);
         boolean open = drawerView != null ? BaseDrawerLayout.isDrawerOpen(drawerView) : false;
         // The accessibility description chosen here matches the same open or closed state.
-        int i = open ? drawerToggle.openDescription : drawerToggle.closeDescription;
+        int indicatorDescription = open ? drawerToggle.openDescription : drawerToggle.closeDescription;
 
         // The warning is logged at most once per toggle because of the warnedNavigationIcon flag.
         if (!drawerToggle.warnedNavigationIcon && !drawerToggle.delegate.isNavigationVisible()) {
             Log.w("ActionBarDrawerToggle", "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
             drawerToggle.warnedNavigationIcon = true;
         }
-        drawerToggle.delegate.setIndicator(drawerToggle.indicator, i);
+        drawerToggle.delegate.setIndicator(drawerToggle.indicator, indicatorDescription);
 
         ((NavigationView) findViewById(R.id.nav_view)).setNavigationItemSelectedListener(this);
 
@@ -272,42 +271,42 @@ public class MainPage extends AppCompatActivity implements NavigationItemListene
         // end result is scale 0.9, elevation 35, radius 20, shadow color 0 and shadow offset 0.
         int drawerGravity = drawerLayout.getDrawerViewAbsoluteGravity(Gravity.START);
         HashMap settings = drawerLayout.settings;
-        DrawerSetting drawer;
+        DrawerSetting drawerSetting;
         if (!settings.containsKey(drawerGravity)) {
-            drawer = new DrawerSetting(drawerLayout);
-            settings.put(drawerGravity, drawer);
+            drawerSetting = new DrawerSetting(drawerLayout);
+            settings.put(drawerGravity, drawerSetting);
         } else {
-            drawer = (DrawerSetting) settings.get(drawerGravity);
+            drawerSetting = (DrawerSetting) settings.get(drawerGravity);
         }
-        drawer.scale = 0.9f;
+        drawerSetting.scale = 0.9f;
 
         drawerLayout.setStatusBarBackground(null);
         drawerLayout.setSystemUiVisibility(0);
 
-        drawer.shadowColor = 0;
-        drawer.shadowOffset = 0.0f;
+        drawerSetting.shadowColor = 0;
+        drawerSetting.shadowOffset = 0.0f;
 
         int elevationGravity = drawerLayout.getDrawerViewAbsoluteGravity(Gravity.START);
-        DrawerSetting elevation;
+        DrawerSetting elevationSetting;
         if (!settings.containsKey(elevationGravity)) {
-            elevation = new DrawerSetting(drawerLayout);
-            settings.put(elevationGravity, elevation);
+            elevationSetting = new DrawerSetting(drawerLayout);
+            settings.put(elevationGravity, elevationSetting);
         } else {
-            elevation = (DrawerSetting) settings.get(elevationGravity);
+            elevationSetting = (DrawerSetting) settings.get(elevationGravity);
         }
-        elevation.elevation = 35.0f;
+        elevationSetting.elevation = 35.0f;
 
         int shadowGravity = drawerLayout.getDrawerViewAbsoluteGravity(Gravity.START);
-        DrawerSetting shadow;
+        DrawerSetting shadowSetting;
         if (!settings.containsKey(shadowGravity)) {
-            shadow = new DrawerSetting(drawerLayout);
-            settings.put(shadowGravity, shadow);
+            shadowSetting = new DrawerSetting(drawerLayout);
+            settings.put(shadowGravity, shadowSetting);
         } else {
-            shadow = (DrawerSetting) settings.get(shadowGravity);
+            shadowSetting = (DrawerSetting) settings.get(shadowGravity);
         }
-        shadow.shadowColor = 0;
-        shadow.shadowOffset = 0.0f;
-        shadow.radius = 20.0f;
+        shadowSetting.shadowColor = 0;
+        shadowSetting.shadowOffset = 0.0f;
+        shadowSetting.radius = 20.0f;
 
         this.settingLayout = (ConstraintLayout) findViewById(R.id.cl_setting);
         this.themeLayout = (ConstraintLayout) findViewById(R.id.cl_theme);

@@ -67,14 +67,14 @@ public class Photo extends AppCompatActivity {
 		setContentView(R.layout.activity_photo);
 
 		NativeAdLayout facebookNativeBannerPlaceholder = findViewById(R.id.fbnative_banner_ad_container);
-		FrameLayout relativeLayout = findViewById(R.id.adrelative);
+		FrameLayout adContainer = findViewById(R.id.adrelative);
 		FrameLayout admobBannerView = findViewById(R.id.adViewAdaptiveBanner);
 
 		// Only one banner network is used per screen. Facebook wins when both flags are 1.
 		// AppLovin is the fallback when neither Facebook nor AdMob is 1.
 		if (AppHolder.config.showFacebookPhotoBanner == 1) {
 			facebookNativeBannerPlaceholder.setVisibility(View.VISIBLE);
-			relativeLayout.setVisibility(View.VISIBLE);
+			adContainer.setVisibility(View.VISIBLE);
 
 			AdView adView = new AdView(this, AppHolder.config.facebookBannerId, AdSize.BANNER_HEIGHT_50);
 
@@ -86,7 +86,7 @@ public class Photo extends AppCompatActivity {
 		else if (AppHolder.config.showAdMobPhotoBanner == 1) {
 			AdManager.loadBanner(Photo.this, admobBannerView, AdManager.buildAdSize(Photo.this, admobBannerView));
 			admobBannerView.setVisibility(View.VISIBLE);
-			relativeLayout.setVisibility(View.VISIBLE);
+			adContainer.setVisibility(View.VISIBLE);
 
 		}
 		else {
@@ -133,9 +133,9 @@ public class Photo extends AppCompatActivity {
 	public static void createAppDirectory() {
 		String root = Environment.getExternalStorageDirectory().toString();
 		AppShared.appName = currentActivity.getResources().getString(R.string.app_name);
-		File myDir = new File(root + "/" + AppShared.appName);
-		if (!myDir.exists()) {
-			myDir.mkdirs();
+		File appDirectory = new File(root + "/" + AppShared.appName);
+		if (!appDirectory.exists()) {
+			appDirectory.mkdirs();
 		}
 	}
 

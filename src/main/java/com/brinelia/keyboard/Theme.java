@@ -43,14 +43,14 @@ public class Theme extends AppCompatActivity {
 		setContentView(R.layout.activity_theme);
 
 		NativeAdLayout facebookNativeBannerPlaceholder = findViewById(R.id.fbnative_banner_ad_container);
-		FrameLayout relativeLayout = findViewById(R.id.adrelative);
+		FrameLayout adContainer = findViewById(R.id.adrelative);
 		FrameLayout admobBannerView = findViewById(R.id.adViewAdaptiveBanner);
 
 		// Facebook takes precedence over AdMob. The AppLovin banner is used only when both flags
 		// are not 1.
 		if (AppHolder.config.showFacebookThemeBanner == 1) {
 			facebookNativeBannerPlaceholder.setVisibility(View.VISIBLE);
-			relativeLayout.setVisibility(View.VISIBLE);
+			adContainer.setVisibility(View.VISIBLE);
 
 			AdView adView = new AdView(this, AppHolder.config.facebookBannerId, AdSize.BANNER_HEIGHT_50);
 
@@ -62,7 +62,7 @@ public class Theme extends AppCompatActivity {
 		else if (AppHolder.config.showAdMobThemeBanner == 1) {
 			AdManager.loadBanner(Theme.this, admobBannerView, AdManager.buildAdSize(Theme.this, admobBannerView));
 			admobBannerView.setVisibility(View.VISIBLE);
-			relativeLayout.setVisibility(View.VISIBLE);
+			adContainer.setVisibility(View.VISIBLE);
 
 		}
 		else {
