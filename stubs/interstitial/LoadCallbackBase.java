@@ -1,12 +1,12 @@
 // Stand-in for AdMob's InterstitialAdLoadCallback.
 package interstitial;
 
-import admob.AdError2;
+import com.google.android.gms.ads.LoadAdError;
 
 public abstract class LoadCallbackBase {
     public void onAdLoaded(Object ad) {
     }
 
-    public void onAdFailedToLoad(AdError2 error) {
+    public void onAdFailedToLoad(LoadAdError error) {
     }
 }

@@ -4,7 +4,7 @@ package interstitial;
 import android.app.Activity;
 import android.content.Context;
 
-import admob.AdRequest;
+import com.google.android.gms.ads.AdRequest;
 import app.fullscreen.FullScreenAdCallback;
 
 public final class LoadedInterstitial {

@@ -4,7 +4,7 @@ package openads;
 import java.util.List;
 
 import opendelay.DelaySetting;
-import admob.AdRequest;
+import com.google.android.gms.ads.AdRequest;
 
 public final class AppOpenConfig {
     public final DelaySetting delay;

@@ -19,9 +19,9 @@ import adlog.AdLog;
 
 import app.common.AppHolder;
 
-import admob.AdError2;
-import admob.AdListener;
-import admob.AdView2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Listener whose fields change meaning by mode, so their runtime types depend on which constructor
@@ -84,7 +84,7 @@ public final class AdDelegate extends AdListener {
     /**
      * Mode 0: lock is the banner's container, delegate the banner view, host the activity.
      */
-    public AdDelegate(ViewGroup viewGroup, AdView2 banner, Activity activity) {
+    public AdDelegate(ViewGroup viewGroup, AdView banner, Activity activity) {
         this.mode = 0;
         this.lock = viewGroup;
         this.delegate = banner;
@@ -92,7 +92,7 @@ public final class AdDelegate extends AdListener {
     }
 
     @Override
-    public final void onAdFailedToLoad(AdError2 adError) {
+    public final void onAdFailedToLoad(LoadAdError adError) {
         switch (this.mode) {
             case 0:
                 // A failed banner load falls back to a MaxAdView built from config.maxAdUnitId and
@@ -163,7 +163,7 @@ public final class AdDelegate extends AdListener {
                     // The banner is added only to an empty container, so repeated loads do not
                     // stack views. Any exception from addView is swallowed.
                     if (viewGroup.getChildCount() == 0) {
-                        viewGroup.addView((AdView2) this.delegate);
+                        viewGroup.addView((AdView) this.delegate);
                     }
                     return;
                 } catch (Exception e) {

@@ -19,10 +19,9 @@ import interstitial.LoadedInterstitial;
 
 import app.common.AppHolder;
 
-import admob.AdRequest;
-import admob.AdRequest$Builder;
-import admob.AdSize2;
-import admob.AdView2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 /**
  * Static slots for the current ad objects, shared by all callers; each new assignment replaces the
@@ -33,7 +32,7 @@ public abstract class AdManager {
     public static InterstitialAd facebookInterstitial;
     public static LoadedInterstitial adMobInterstitial;
 
-    public static AdSize2 buildAdSize(Activity activity, ViewGroup adContainer) {
+    public static AdSize buildAdSize(Activity activity, ViewGroup adContainer) {
         Display display = activity.getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -50,7 +49,7 @@ public abstract class AdManager {
         // truncated to 411 by the cast.
         adWidthPixels /= density;
         int adWidth = (int) adWidthPixels;
-        return AdSize2.forWidth(activity, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, adWidth);
     }
 
     public static InterstitialAd getFacebookInterstitial(Activity activity) {
@@ -70,13 +69,13 @@ public abstract class AdManager {
     public static void loadAdMobInterstitial(Activity activity) {
         // AppHolder.config must be non-null here; it is dereferenced without a guard.
         Log.i("adslog", "loadAdMobAd: appStructureBase.getInter_id() " + AppHolder.config.adMobInterstitialId);
-        AdRequest$Builder builder = new AdRequest$Builder();
+        AdRequest.Builder builder = new AdRequest.Builder();
         AdRequest interstitialAdRequest = new AdRequest(builder);
         // The result arrives in InterstitialLoadCallback, which sets or clears adMobInterstitial.
         LoadedInterstitial.load(activity, AppHolder.config.adMobInterstitialId, interstitialAdRequest, new InterstitialLoadCallback());
     }
 
-    public static void loadBanner(Activity activity, ViewGroup layout, AdSize2 adSize) {
+    public static void loadBanner(Activity activity, ViewGroup layout, AdSize adSize) {
         try {
             ConnectivityManager connectivityManager = (ConnectivityManager) MyApplication.instance.getApplicationContext()
                     .getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -91,13 +90,13 @@ public abstract class AdManager {
 
             if (isConnected && AppHolder.config != null && AppHolder.config.adMobBannerId != null
                     && !AppHolder.config.adMobBannerId.equals("")) {
-                AdView2 banner = new AdView2(activity);
+                AdView banner = new AdView(activity);
                 banner.setAdSize(adSize);
                 banner.setAdUnitId(AppHolder.config.adMobBannerId);
                 // On load the listener adds the banner to layout; on failure it falls back to a
                 // MaxAdView.
                 banner.setAdListener(new AdDelegate(layout, banner, activity));
-                AdRequest$Builder builder = new AdRequest$Builder();
+                AdRequest.Builder builder = new AdRequest.Builder();
                 AdRequest adRequest = new AdRequest(builder);
                 banner.loadAd(adRequest);
             }

@@ -5,7 +5,7 @@ import android.util.Log;
 import interstitial.LoadCallbackBase;
 import interstitial.LoadedInterstitial;
 
-import admob.AdError2;
+import com.google.android.gms.ads.LoadAdError;
 
 public final class InterstitialLoadCallback extends LoadCallbackBase {
     @Override
@@ -16,7 +16,7 @@ public final class InterstitialLoadCallback extends LoadCallbackBase {
     }
 
     @Override
-    public final void onAdFailedToLoad(AdError2 adError) {
+    public final void onAdFailedToLoad(LoadAdError adError) {
         Log.i("Oscillator", adError.message);
         AdManager.adMobInterstitial = null;
     }

@@ -8,8 +8,7 @@ import adsinit.MobileAdsInitializer;
 
 import java.util.ArrayList;
 
-import admob.AdRequest;
-import admob.AdRequest$Builder;
+import com.google.android.gms.ads.AdRequest;
 
 import app.handlers.InitializationListener;
 import app.handlers.TrueSupplier;
@@ -47,7 +46,7 @@ public class MyApplication extends Application {
         activitiesToExclude.add(KeyboardSetting.class);
 
         DelaySetting initializer = DelaySetting.DEFAULT;
-        AdRequest$Builder builder = new AdRequest$Builder();
+        AdRequest.Builder builder = new AdRequest.Builder();
         AdRequest adRequest = new AdRequest(builder);
         TrueSupplier onAdLoadedCallback = new TrueSupplier(0);
         TrueSupplier onAdDismissedCallback = new TrueSupplier(1);

@@ -1,19 +1,19 @@
 // Stand-in for AdMob's banner AdView: an empty view; a load reports no fill to its listener.
-package admob;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.widget.FrameLayout;
 
-public class AdView2 extends FrameLayout {
-    public AdSize2 adSize;
+public class AdView extends FrameLayout {
+    public AdSize adSize;
     public String adUnitId;
     public AdListener listener;
 
-    public AdView2(Context context) {
+    public AdView(Context context) {
         super(context);
     }
 
-    public void setAdSize(AdSize2 adSize) {
+    public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
     }
 
@@ -26,6 +26,6 @@ public class AdView2 extends FrameLayout {
     }
 
     public void loadAd(AdRequest request) {
-        if (listener != null) listener.onAdFailedToLoad(new AdError2(AdError2.NO_FILL, "No fill."));
+        if (listener != null) listener.onAdFailedToLoad(new LoadAdError(LoadAdError.NO_FILL, "No fill."));
     }
 }

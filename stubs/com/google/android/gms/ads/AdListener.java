@@ -1,5 +1,5 @@
 // Stand-in for AdMob's AdListener: banner events, each a no-op by default.
-package admob;
+package com.google.android.gms.ads;
 
 public abstract class AdListener {
     public void onAdClicked() {
@@ -8,7 +8,7 @@ public abstract class AdListener {
     public void onAdClosed() {
     }
 
-    public void onAdFailedToLoad(AdError2 error) {
+    public void onAdFailedToLoad(LoadAdError error) {
     }
 
     public void onAdImpression() {

@@ -1,7 +1,0 @@
-// Stand-in for AdMob's AdRequest: an empty request built from its builder.
-package admob;
-
-public final class AdRequest {
-    public AdRequest(AdRequest$Builder builder) {
-    }
-}
