@@ -34,7 +34,7 @@ public class InterstitialAd implements Ad {
             return this;
         }
 
-        public void build_2() {
+        public void build() {
             listener = pending;
         }
     }

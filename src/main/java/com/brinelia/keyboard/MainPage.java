@@ -98,7 +98,7 @@ public class MainPage extends AppCompatActivity implements NavigationItemListene
                 }
                 // The listener is attached before loadAd so that load callbacks reach
                 // InterstitialLaunchListener.
-                AdManager.getFacebookInterstitial(activity).buildLoadAdConfig().withAdListener(new InterstitialLaunchListener(mainPage, intent, dialogHolder, activity)).build_2();
+                AdManager.getFacebookInterstitial(activity).buildLoadAdConfig().withAdListener(new InterstitialLaunchListener(mainPage, intent, dialogHolder, activity)).build();
                 AdManager.getFacebookInterstitial(activity).loadAd();
             } else {
                 mainPage.startActivityWithAd(activity, intent);
