@@ -7,7 +7,6 @@ import android.widget.Toast;
 
 import app.data.DatabaseHelper;
 import app.emoji.BackgroundAdapter;
-import app.emoji.CategoryAdapter;
 import app.emoji.MultiModeAdapter;
 import app.emoji.ThemeAdapter;
 import com.brinelia.keyboard.KeyIcon;
